@@ -1,0 +1,7 @@
+package com.mitavio.xinglinmedia.activity.home.search.hospital;
+
+/**
+ * Holds no state or logic.
+ */
+public class SearchHospitalModel {
+}

@@ -1,0 +1,7 @@
+package com.mitavio.xinglinmedia.activity.information.news;
+
+/**
+ * Holds no state or logic.
+ */
+public class InfoNewsModel {
+}

@@ -1,0 +1,4 @@
+package com.mitavio.xinglinmedia.activity.kepu.meeting;
+
+public class ConferenceForumModel {
+}
