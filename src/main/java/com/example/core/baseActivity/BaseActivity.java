@@ -39,7 +39,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatActivity implements BaseView, View.OnClickListener, EasyPermissions.PermissionCallbacks {
 
     private RelativeLayout mTitleLayout;
-    private ImageButton mTitleLeftBtn, mTitleRightBtn, mTitleRegisterLeftBtn;
+    private ImageButton mTitleLeftBtn, mTitleRegisterLeftBtn;
+    protected ImageButton mTitleRightBtn;
     private TextView mTitleTv;
     protected TextView mTitleRightTvBtn;
     private View vTitleLine;

@@ -1,0 +1,15 @@
+package com.mitavio.xinglinmedia.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+public class DensityUtils {
+
+    public static int dp2px(int dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dp2px(int dp, Context context) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
