@@ -231,7 +231,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsPresenter
       @Override public void onScrollStateChanged(AbsListView view, int scrollState) {
         // isTop is updated only when scrolling stops, and the write-comment button uses it to
         // choose between jumping to the comments and back to the header.
-        if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && listView != null) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && listView != null) {
           int position = listView.getFirstVisiblePosition();
           if (position == 0) {
             isTop = true;

@@ -103,7 +103,7 @@ public class XlSummaryFragment extends BaseFragment implements PullToRefreshList
                 // live room; every other type opens the detail screen.
                 if (mType == 3) {
                     mBundle.putInt("key_page", 3);
-                    mBundle.putString("key_banner_web", xlSummaryBanner.getM_ContentID());
+                    mBundle.putString("key_url", xlSummaryBanner.getM_ContentID());
                     openActivity(WebActivity.class, mBundle);
                 } else if (mType == 2) {
                     //直播间

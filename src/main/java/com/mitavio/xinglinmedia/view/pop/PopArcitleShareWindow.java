@@ -29,15 +29,12 @@ public class PopArcitleShareWindow {
     private RecyclerView recyclerView;
     private List<shareItem> resImage;
     private Activity context;
-    /**
-     * Never assigned in this class, so it stays null and the item-click branch below never
-     * notifies anyone.
-     */
     private OnShareClickListener listener;
     private ImageView dissPop;
 
     public PopArcitleShareWindow(Activity context, View contentView, OnShareClickListener listener) {
         this.context = context;
+        this.listener = listener;
         popupWindow = new BasePopupWindow(context, R.layout.item_arcitle_share,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);

@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     private void liveLogin(Bundle bundle) {
-        final LiveUserEntity liveUserEntity = new LiveUserEntity(SharePreferenceUtil.get(mContext, "key_register_phone", "").toString(),
+        final LiveUserEntity liveUserEntity = new LiveUserEntity(bundle.getString("key_register_phone"),
                 "LIVE_ACCOUNT_PASSWORD", "HD");
         LiveRegister.getInstance().init(this, liveUserEntity);
         LiveRegister.getInstance().setListener(new LiveRegister.LoginRegisterListener() {

@@ -139,10 +139,10 @@ public class UserTypeChooseActivity extends BaseActivity<UserTypeChoosePresenter
         }
         SharePreferenceUtil.put(mContext, "role", type);
 
-        // The bundle is built but not passed to openActivity.
+        // Opens the main screen on tab 4.
         Bundle bundle = new Bundle();
         bundle.putInt("tab_main", 4);
-        openActivity(MainActivity3.class);
+        openActivity(MainActivity3.class, bundle);
         // Finished so back does not return to the choice screen.
         finish();
     }

@@ -44,6 +44,8 @@ public interface HomeContract {
         abstract void getBannerListener2();
         //获取科普信息的监听事件
         abstract void getMedicalConsultListListener();
+        //获取科普信息
+        abstract void getMedicalConsultList(Map<String, String> params);
         //获取是否有未读消息
         abstract void getMessageSize(Map<String, String> params);
         //获取未读消息

@@ -387,7 +387,12 @@ public class RecordVideoActivity extends BaseActivity implements ITXLivePlayList
             } catch (Exception ex) {
                 ex.printStackTrace();
             } finally {
-                retriever.release();
+                // release() declares IOException on newer SDKs.
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     });

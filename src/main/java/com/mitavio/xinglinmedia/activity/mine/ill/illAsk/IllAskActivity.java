@@ -254,10 +254,12 @@ public class IllAskActivity extends BaseActivity<IllAskPresenter> implements Ill
         editAnswer3.setText("");
         editAnswer4.setText("");
         editAnswer5.setText("");
-        // These hide the edit fields, not their rows, and answerCount is not reset here.
-        editAnswer3.setVisibility(View.GONE);
-        editAnswer4.setVisibility(View.GONE);
-        editAnswer5.setVisibility(View.GONE);
+        // Hides the extra answer rows and resets the count to the two fixed fields.
+        linAnswer3.setVisibility(View.GONE);
+        linAnswer4.setVisibility(View.GONE);
+        linAnswer5.setVisibility(View.GONE);
+        answerCount = 2;
+        imgAdd.setVisibility(View.VISIBLE);
         mAdapter.upDataDel(true);
         // Reloads the list from the server so the new question shows with its row ID.
         getConsultQuestion();

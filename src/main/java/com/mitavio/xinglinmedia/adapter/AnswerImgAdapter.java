@@ -1,0 +1,83 @@
+package com.mitavio.xinglinmedia.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.mitavio.xinglinmedia.R;
+import com.mitavio.xinglinmedia.bean.GlideApp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Image thumbnails from full URLs; a tap passes the image's position on.
+ */
+public class AnswerImgAdapter extends RecyclerView.Adapter<AnswerImgAdapter.ViewHolder> {
+    private List<String> mData = new ArrayList<>();
+    private Context mContext;
+    private AnswerImgListener listener;
+
+    public AnswerImgAdapter(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    public void upData(List<String> data) {
+        mData.clear();
+        if (data != null && !data.isEmpty()) {
+            mData.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_answer_img, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        GlideApp.with(mContext)
+                .load(mData.get(position))
+                .placeholder(R.mipmap.icon_empty_news2)
+                .error(R.mipmap.icon_empty_news2)
+                .into(holder.img);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItem(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.img)
+        ImageView img;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public void setListener(AnswerImgListener listener) {
+        this.listener = listener;
+    }
+
+    public interface AnswerImgListener {
+        void onItem(int pos);
+    }
+}

@@ -1,0 +1,48 @@
+package com.mitavio.xinglinmedia.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.mitavio.xinglinmedia.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Logistics steps of an order, one text row each. The screen has no data source for it and hands it
+ * no rows.
+ */
+public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.ViewHolder> {
+    private List<String> mData = new ArrayList<>();
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_logistics, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.tvInfo.setText(mData.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_info)
+        TextView tvInfo;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}
