@@ -90,10 +90,13 @@ public class StandInServer {
             return;
         }
         try {
-            File dir = new File(System.getProperty("jdk.net.hosts.file", "stubs/server/hosts")).getAbsoluteFile().getParentFile();
-            data = (Map<String, Object>) Json.parse(new String(Files.readAllBytes(new File(dir, "data.json").toPath()), StandardCharsets.UTF_8));
+            File hosts = new File(System.getProperty("jdk.net.hosts.file", "stubs/server/hosts")).getAbsoluteFile();
+            data = (Map<String, Object>) Json.parse(new String(Files.readAllBytes(new File(hosts.getParentFile(), "data.json").toPath()), StandardCharsets.UTF_8));
             load();
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            // listens on the address that the hosts file gives the app's hosts
+            String address = Files.readAllLines(hosts.toPath()).stream().filter(l -> l.matches("\\d.*"))
+                    .findFirst().get().split("\\s+")[0];
+            HttpServer server = HttpServer.create(new InetSocketAddress(address, 80), 0);
             server.createContext("/", StandInServer::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r);

@@ -1,0 +1,111 @@
+package testsupport;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.example.core.network.NetWorkFactory;
+import com.example.core.network.PostMessageUtils;
+import com.mitavio.xinglinmedia.R;
+import com.mitavio.xinglinmedia.activity.login.LoginActivity;
+import com.mitavio.xinglinmedia.apiService.ApiService;
+import com.mitavio.xinglinmedia.view.LoginEditText;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * What the job tests share: the running server stand-in, waiting for replies (requests run on io
+ * threads and answer on the main looper), a new account, and a login through the login screen.
+ */
+public final class Jobs {
+
+    private static final AtomicInteger phones = new AtomicInteger((int) (System.nanoTime() % 100000));
+
+    private Jobs() {
+    }
+
+    public static void start() {
+        StandInServer.start();
+    }
+
+    /** Runs the main looper until cond holds, for at most 10 s. */
+    public static void await(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets replies in flight arrive. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
+    public static Map<String, String> map(String... kv) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            map.put(kv[i], kv[i + 1]);
+        }
+        return map;
+    }
+
+    /** Registers a new phone number with password "123456" through the app's ApiService. */
+    public static String newUser() {
+        start();
+        String phone = "139" + String.format("%08d", phones.incrementAndGet());
+        ApiService api = new NetWorkFactory.Builder().setCache(false).bulid().createService(ApiService.class);
+        api.sendSmsVerificationCode(map("mobile", phone)).blockingFirst();
+        String reply = PostMessageUtils.getFromBASE64(api.register(map("uname", phone, "upwd", "123456",
+                "verfycode", StandInServer.smsCode(phone))).blockingFirst());
+        try {
+            assertTrue(reply, new JSONObject(reply).getInt("ret") == 1);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return phone;
+    }
+
+    /** Logs phone in through the login screen, as a user would; returns the screen it opened next. */
+    public static Intent login(String phone, String password) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("launch", "launch")).setup().get();
+        ((LoginEditText) login.findViewById(R.id.edit_phone)).getEdit().setText(phone);
+        EditText pwd = ((LoginEditText) login.findViewById(R.id.edit_pwd)).getEdit();
+        pwd.requestFocus();
+        pwd.setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        await(login::isFinishing);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** A new account, logged in. */
+    public static String loggedIn() {
+        String phone = newUser();
+        login(phone, "123456");
+        return phone;
+    }
+
+    public static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
