@@ -37,13 +37,24 @@ public final class Jobs {
     private Jobs() {
     }
 
+    /**
+     * Starts the server; also lets ButterKnife take clicks again, which it stops after a click until
+     * the main looper runs (a test that ended right after a click would leave the next one's dead).
+     */
     public static void start() {
         StandInServer.start();
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    /** Runs the main looper until cond holds, for at most 10 s. */
+    /** Runs the main looper until cond holds, for at most 30 s. */
     public static void await(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!cond.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

@@ -229,7 +229,7 @@ public class StandInServer {
         switch (name) {
             // accounts
             case "sendsmsverfycode":
-                codes.put(p.get("mobile"), String.format("%06d", random.nextInt(1000000)));
+                codes.put(p.get("mobile"), String.format("%04d", random.nextInt(10000)));
                 return ok();
             case "mobileexists":
                 return ok("exists", byMobile(p.get("mobile")) == null ? 0 : 1);
@@ -777,7 +777,7 @@ public class StandInServer {
                     Row v = new Row(c);
                     v.put("m_Images", split(c.get("m_Images")));
                     List<Row> dialogs = all("dialogs", "m_ConsultID", c.get("m_ConsultID"));
-                    v.put("LastDialog", dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1));
+                    v.put("LastDialog", dialogs.isEmpty() ? m("m_ConsultID", c.get("m_ConsultID"), "m_Body", "") : dialogs.get(dialogs.size() - 1));
                     v.put("FromUserInfo", pub(user(c.s("m_FromUID")), false));
                     v.put("ToUserInfo", pub(user(c.s("m_ToUID")), false));
                     v.put("m_DoctorInfo", pub(user(c.s("m_ToUID")), false));
@@ -964,6 +964,12 @@ public class StandInServer {
                 }
                 Map<String, Object> r = ok(v);
                 r.put("m_DoctorList", docs);
+                Row h = find("hospitals", "m_HospitalID", v.get("m_HospitalID"));
+                if (h != null) {
+                    r.put("m_HospitalBrief", h.get("m_Brief"));
+                    r.put("m_HospitalLogoUrl", IMG + h.s("m_Logo"));
+                    r.put("m_HospitalImageURL", IMG + h.s("m_Logo"));
+                }
                 return r;
             }
             case "savecomment":
@@ -1013,6 +1019,13 @@ public class StandInServer {
         v.put("m_HonorTitles", u.s("m_Honor"));
         v.put("Honors", split(u.get("m_Honor")));
         v.put("m_Distance", "");
+        // each day's consulting text also under the morning, afternoon or night it names
+        for (String d : "Mon Tues Wed Thur Fri Sat Sun".split(" ")) {
+            String t = u.s("m_" + d);
+            v.put("m_" + d + "_AM", t.contains("上午") || t.contains("全天") ? t : "");
+            v.put("m_" + d + "_PM", t.contains("下午") || t.contains("全天") ? t : "");
+            v.put("m_" + d + "_Night", t.contains("晚") ? t : "");
+        }
         return v;
     }
 

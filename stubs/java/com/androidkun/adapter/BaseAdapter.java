@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * A RecyclerView adapter whose rows are inflated from one layout and filled by convert().
+ * A RecyclerView adapter whose rows are inflated from one layout and filled by convert(); a null
+ * list (callers hand the list in later with setDatas) shows no rows.
  */
 public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     protected Context context;
@@ -39,7 +40,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return datas.size();
+        return datas == null ? 0 : datas.size();
     }
 
     public abstract void convert(ViewHolder holder, T t);

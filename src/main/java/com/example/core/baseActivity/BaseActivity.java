@@ -64,10 +64,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
         mUnBinder = ButterKnife.bind(this);
         init();
         mPresenter = initPresenter();
+        initView();
         if (mPresenter != null) {
             mPresenter.attach(this, this);
         }
-        initView();
     }
 
     private void init() {

@@ -3,6 +3,7 @@ package com.example.core.network;
 import android.util.Base64;
 
 import java.nio.charset.Charset;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -14,9 +15,10 @@ public class PostMessageUtils {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     /**
-     * The fields of a request, sent as they are.
+     * The fields of a request, sent as they are; a field whose value is null is left out.
      */
     public static Map<String, String> postMap(Map<String, String> map) {
+        map.values().removeAll(Collections.singleton(null));
         return map;
     }
 

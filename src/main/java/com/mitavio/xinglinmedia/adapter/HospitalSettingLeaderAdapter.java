@@ -96,8 +96,8 @@ public class HospitalSettingLeaderAdapter extends RecyclerView.Adapter<HospitalS
         holder.editLeaderName.setText(bean.getM_Name());
         holder.editLeaderInfo.setText(bean.getM_Brief());
         // The counter shows the brief's character count against a 3000 limit, for example
-        // "120/3000字"; a null brief here throws, so beans need a non-null M_Brief.
-        holder.tvLeaderInfoNum.setText(bean.getM_Brief().length() + "/3000字");
+        // "120/3000字"; a new blank row (no brief yet) counts 0.
+        holder.tvLeaderInfoNum.setText(holder.editLeaderInfo.getText().length() + "/3000字");
 
         // Only loads when a photo name is set; with none, the ImageView keeps whatever a recycled
         // holder last showed.

@@ -1,12 +1,12 @@
 package com.mitavio.xinglinmedia.bean;
 
 /**
- * One clinic time: weekday and start/end time.
+ * One clinic time: weekday and start/end time; a new row shows "请选择" until each is chosen.
  */
 public class ZuoZhenBean {
-    private String week;
-    private String startTime;
-    private String endTime;
+    private String week = "请选择";
+    private String startTime = "请选择";
+    private String endTime = "请选择";
 
     public String getWeek() {
         return week;

@@ -69,10 +69,10 @@ public class AddDepartmentActivity2 extends BaseActivity<addDepartmentPresenter>
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.getSerializable("list") != null) {
-                userList = new ArrayList<>((List<DepartmentListBean>) bundle.getSerializable("list"));
+                userAdapter.addAll((List<DepartmentListBean>) bundle.getSerializable("list"));
             }
             if (bundle.getSerializable("list2") != null) {
-                otherList = new ArrayList<>((List<DepartmentListBean>) bundle.getSerializable("list2"));
+                otherAdapter.addAll((List<DepartmentListBean>) bundle.getSerializable("list2"));
             }
         }
     }

@@ -79,8 +79,6 @@ public class KeShiSubActivity extends BaseActivity<KeShiSubPresenter> implements
         HospitalInfoBean.DepartmentsBean depart = (HospitalInfoBean.DepartmentsBean) getIntent().getSerializableExtra("DepartmentsBean");
         String images = getIntent().getStringExtra("images");
         String level = getIntent().getStringExtra("hospital_level");
-        // KeShiAllActivity does not put "hospital_id" into its bundle, so hospID can be null here
-        // and is then sent as the hid parameter.
         hospID = getIntent().getStringExtra("hospital_id");
         // depID and hospID must be set before getDoctors, which reads both fields when building
         // the request.

@@ -304,9 +304,9 @@ public class CirclesInfoActivity extends BaseActivity<CirclesInfoPresenter> impl
     @Override
     public void thumbBlogSuccess() {
         tvLike.setSelected(!tvLike.isSelected());
-        // The count shown is always the loaded count plus one, even when the toggle makes the
-        // button unselected, and repeated taps do not add up.
-        tvLike.setText(String.valueOf(bean.getM_ThumbNum() + 1));
+        // The count follows the toggle: one more when liked, one less when the like is taken back.
+        bean.setM_ThumbNum(bean.getM_ThumbNum() + (tvLike.isSelected() ? 1 : -1));
+        tvLike.setText(String.valueOf(bean.getM_ThumbNum()));
         // A class literal is never null, so both branches always run and the later setResult takes
         // effect.
         if (CirclesActivity.class != null) {

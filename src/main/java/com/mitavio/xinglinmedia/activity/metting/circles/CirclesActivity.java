@@ -88,9 +88,10 @@ public class CirclesActivity extends BaseActivity<CirclesPresenter> implements C
 
     private BlogBean2 bean = new BlogBean2();
     /**
-     * Zero-based page sent with both list requests. Refresh resets it to 0 and load-more adds one.
+     * Page sent with both list requests, counted from 1. Refresh resets it to 1 and load-more adds
+     * one.
      */
-    private int pageIndex;
+    private int pageIndex = 1;
     private String uid;
     /**
      * Post that the reply box answers, set when the box is opened from a post's reply action.
@@ -374,7 +375,7 @@ public class CirclesActivity extends BaseActivity<CirclesPresenter> implements C
                 // Both lists are cleared and reloaded from page 0. finishRefreshing runs at once
                 // and does not wait for the replies.
                 case refresh:
-                    pageIndex = 0;
+                    pageIndex = 1;
                     mDataNormal.clear();
                     mDataTop.clear();
                     getDataTop();
@@ -382,10 +383,9 @@ public class CirclesActivity extends BaseActivity<CirclesPresenter> implements C
                     refreshLayout.finishRefreshing();
                     break;
                 case loadMore:
-                    // Load-more asks only for the next page of pinned posts, so mDataNormal does
-                    // not grow here.
+                    // Load-more asks for the next page of the other posts.
                     pageIndex++;
-                    getDataTop();
+                    getData();
                     refreshLayout.finishLoadmore();
                     break;
             }
@@ -416,8 +416,8 @@ public class CirclesActivity extends BaseActivity<CirclesPresenter> implements C
                 break;
             case RESULT_RELEASE:
             case RESULT_REPLY:
-                // The lists are cleared here without resetting pageIndex, so the reload fetches
-                // the current page.
+                // Both lists are cleared and reloaded from the first page.
+                pageIndex = 1;
                 mDataTop.clear();
                 mDataNormal.clear();
                 getDataTop();

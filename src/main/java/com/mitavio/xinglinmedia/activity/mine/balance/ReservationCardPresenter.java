@@ -39,8 +39,7 @@ public class ReservationCardPresenter extends ReservationCardContract.Presenter 
         model.getRechargeOrderState(new BaseSubscriber<String>(getViewOrEmpty(),getViewOrEmpty()) {
             @Override
             protected void onSuccess(String s) {
-                String orderID = JSON.parseObject(s).getString("RechargeOrderID");
-                getView().createRechargeOrderSuccess(orderID);
+                ToastUtils.show("支付成功");
             }
 
             @Override

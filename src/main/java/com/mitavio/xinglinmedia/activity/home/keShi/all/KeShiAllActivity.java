@@ -24,6 +24,7 @@ public class KeShiAllActivity extends BaseActivity<KeShiAllPresenter> implements
     private KeShiAllAdapter mAdapter;
     private String level;
     private String logo;
+    private String hospID;
 
     @Override
     protected void initView() {
@@ -42,8 +43,7 @@ public class KeShiAllActivity extends BaseActivity<KeShiAllPresenter> implements
 
     @Override
     public void getIntentValue() {
-      // hospID is local and is not forwarded to KeShiSubActivity in onItem.
-      String  hospID = getIntent().getStringExtra("hospital_id");
+      hospID = getIntent().getStringExtra("hospital_id");
       logo = getIntent().getStringExtra("images");
       level = getIntent().getStringExtra("hospital_level");
         //调用科室
@@ -83,6 +83,7 @@ public class KeShiAllActivity extends BaseActivity<KeShiAllPresenter> implements
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("DepartmentsBean",departmentsBean);
+        bundle.putString("hospital_id",hospID);
         bundle.putString("hospital_level",level);
         bundle.putString("images",logo);
         openActivity(KeShiSubActivity.class,bundle);

@@ -61,7 +61,6 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter> im
 
     @Override
     protected void initView() {
-        setTitleName(TextUtils.isEmpty(jobTitle) ? "找医生" : jobTitle);
         initHeader(new String[]{"科室", "地区", "排序"});
         initFilter();
         initDiQu();
@@ -83,6 +82,7 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter> im
         keyWord = getIntent().getStringExtra("key_word");
         jobTitle = getIntent().getStringExtra("key_doctor_job_title");
         allowConsult = getIntent().getStringExtra("m_allowconsult");
+        setTitleName(TextUtils.isEmpty(jobTitle) ? "找医生" : jobTitle);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class SearchHospitalActivity extends BaseActivity<SearchHospitalPresenter
     }
 
     /**
-     * The presenter calls this when it starts, before initView, so the keyword is read here.
+     * The presenter calls this when it starts, so the keyword is read here.
      */
     @Override
     public void getHospitals() {

@@ -10,11 +10,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.example.core.baseActivity.BaseActivity;
 import com.example.core.utils.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mitavio.xinglinmedia.R;
+import com.mitavio.xinglinmedia.activity.kepu.answer.AnswerActivity;
 import com.mitavio.xinglinmedia.activity.photoView.PhotoViewActivity;
 import com.mitavio.xinglinmedia.adapter.AnswerDetailsAdapter;
 import com.mitavio.xinglinmedia.adapter.AnswerImgAdapter;
@@ -233,6 +235,13 @@ public class AskQuestionDetailsActivity extends BaseActivity<AskQuestionDetailsP
         bundle.putStringArrayList("images",mDataImg);
         bundle.putInt("position",pos);
         openActivity(PhotoViewActivity.class,bundle);
+    }
+
+    @OnClick(R.id.tv_answer)
+    public void onViewClicked() {
+        Intent intent = new Intent(mContext, AnswerActivity.class);
+        intent.putExtra("QuestionsListBean", dataBean);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     @Override

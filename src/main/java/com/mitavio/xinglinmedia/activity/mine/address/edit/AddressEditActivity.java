@@ -51,12 +51,6 @@ public class AddressEditActivity extends BaseActivity<AddressEditPresenter> impl
 
             }
         });
-
-        // These listeners are added in initView. If getIntentValue runs after initView, its
-        // setText calls fire onTextChanged and enable save before the user has edited anything.
-        editName.addTextChangedListener(this);
-        editPhone.addTextChangedListener(this);
-        editAddress.addTextChangedListener(this);
     }
 
     @Override
@@ -96,6 +90,10 @@ public class AddressEditActivity extends BaseActivity<AddressEditPresenter> impl
             // as not default.
             imgDefault.setSelected("1".equals(bean.getIsDefault()));
         }
+        // Added after the fields are filled, so only the user's own edits enable save.
+        editName.addTextChangedListener(this);
+        editPhone.addTextChangedListener(this);
+        editAddress.addTextChangedListener(this);
     }
 
     /**

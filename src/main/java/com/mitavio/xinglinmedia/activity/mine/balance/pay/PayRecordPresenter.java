@@ -3,7 +3,9 @@ package com.mitavio.xinglinmedia.activity.mine.balance.pay;
 import com.alibaba.fastjson.JSON;
 import com.example.core.rxManager.BaseSubscriber;
 import com.example.core.utils.ToastUtils;
+import com.example.core.utils.Util;
 import com.mitavio.xinglinmedia.bean.PayRecordBean;
+import com.mitavio.xinglinmedia.util.SharePreferenceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +23,7 @@ public class PayRecordPresenter extends PayRecordContract.Presenter {
         // null adapter.
         getView().initRecycler();
 
-        getAccountLogListener("11","1");
+        getAccountLogListener(SharePreferenceUtil.get(Util.getContext(), "m_UID", "").toString(),"1");
     }
 
     /**

@@ -122,7 +122,7 @@ public class AddProductActivity extends BaseActivity<AddProductPresenter> implem
         boolean isCan = false;
         if (TextUtils.isEmpty(editName.getText().toString())) {
             ToastUtil.showToastCenter("请输入名称");
-        } else if (imageIdList == null || imageIdList.isEmpty()) {
+        } else if (imageIdList == null || imageIdList.isEmpty() || imageIdList.get(0) == null) {
             ToastUtil.showToastCenter("请上传封面");
         } else if (TextUtils.isEmpty(detailID)) {
             ToastUtil.showToastCenter("请上传详情");
@@ -372,13 +372,13 @@ public class AddProductActivity extends BaseActivity<AddProductPresenter> implem
         for (String str : imageIdList) {
             sbr.append(str + ",");
         }
-        // With fewer than five ids the last six characters are cut, meant to drop the trailing
-        // "null,". For ids ["a","b",null] the buffer is "a,b,null," (9 chars) and the result is
-        // "a,b".
-        if (imageIdList.size() < 5) {
+        // With the add slot left, the last six characters are cut to drop the trailing "null,". For
+        // ids ["a","b",null] the buffer is "a,b,null," (9 chars) and the result is "a,b"; with four
+        // covers only the last comma goes.
+        if (imageIdList.contains(null)) {
             featureValuesIds = sbr.substring(0, sbr.length() - 6);
         } else {
-            sbr.substring(0, sbr.length() - 1);
+            featureValuesIds = sbr.substring(0, sbr.length() - 1);
         }
         return featureValuesIds;
     }

@@ -230,6 +230,7 @@ public class UserSettingActivity extends BaseActivity<UserSettingPresenter> impl
         tvUserName.setText(data.getM_Name());
         // M_Sex "1" is shown as 男 and any other value as 女.
         tvUserSex.setText("1".equals(data.getM_Sex()) ? "男" : "女");
+        sex = "1".equals(data.getM_Sex()) ? "1" : "0";
         if (!TextUtils.isEmpty(data.getM_Photo())) {
             doctorImageId = data.getM_Photo();
             GlideApp.with(mContext).load("http://img-host.example/image/?img=" + data.getM_Photo()).placeholder(R.mipmap.icon_head_portrait).error(R.mipmap.icon_head_portrait).into(ivUserImage);
@@ -549,8 +550,8 @@ public class UserSettingActivity extends BaseActivity<UserSettingPresenter> impl
 
     @Override
     public void selectUserSex() {
-        // The picker preselects from the sex field, where "0" means 女 and "1" means 男. That field
-        // keeps its initial "0" until the user picks, because initUser does not set it.
+        // The picker preselects from the sex field, where "0" means 女 and "1" means 男, as initUser
+        // loaded it.
         new PopGenderSelect.Builder(this, new View(mContext))
                 .setGender("0".equals(sex))
                 .setOnGenderSelectListener(new PopGenderSelect.OnGenderSelectListener() {

@@ -9,12 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.example.core.baseActivity.BaseFragment;
 import com.example.core.utils.ToastUtil;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.mitavio.xinglinmedia.R;
+import com.mitavio.xinglinmedia.activity.kepu.ask.AskQuestionActivity;
 import com.mitavio.xinglinmedia.activity.kepu.ask.details.AskQuestionDetailsActivity;
 import com.mitavio.xinglinmedia.adapter.KePuAnswerAdapter;
 import com.mitavio.xinglinmedia.bean.QuestionsListBean;
@@ -48,7 +50,7 @@ public class KePuAnswerFragment extends BaseFragment<KePuAnswerPresenter> implem
     private String lastId = "0";
     private List<QuestionsListBean.DataBean> mData = new ArrayList<>();
     /**
-     * Request code for opening the details screen; onActivityResult does not check it.
+     * Request code for opening the details and ask screens; onActivityResult does not check it.
      */
     private final int REQUEST_CODE = 100;
     /**
@@ -162,6 +164,11 @@ public class KePuAnswerFragment extends BaseFragment<KePuAnswerPresenter> implem
         Intent intent = new Intent(mContext, AskQuestionDetailsActivity.class);
         intent.putExtra("QuestionsListBean", bean);
         startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @OnClick(R.id.img_ti_wen)
+    public void onViewClicked() {
+        startActivityForResult(new Intent(mContext, AskQuestionActivity.class), REQUEST_CODE);
     }
 
     @Override

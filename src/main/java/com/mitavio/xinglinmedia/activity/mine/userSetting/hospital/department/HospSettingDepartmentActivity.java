@@ -86,8 +86,8 @@ public class HospSettingDepartmentActivity extends BaseActivity<HospSettingDepar
                 .setOnRightClickListener(new PopNormalWindow.OnRightClickListener() {
                     @Override
                     public void onRightClickListener() {
-                        // Removes by position from this list and redraws the whole list.
-                        mData.remove(pos);
+                        // Removes by position from the shown list and redraws the whole list.
+                        hospitalBean.getData().getM_DepartmentList().remove(pos);
                         mAdapter.notifyDataSetChanged();
                     }
 

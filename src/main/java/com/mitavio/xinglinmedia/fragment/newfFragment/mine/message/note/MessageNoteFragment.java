@@ -32,7 +32,7 @@ public class MessageNoteFragment extends BaseFragment<MessageNotePresenter> impl
     private List<MessageNoteBean.MsgBean> mData=new ArrayList<>();
     private MessageNoteAdapter mAdapter;
     /**
-     * "0" is the starting cursor; refresh reuses whatever lastId holds at the time.
+     * "0" is the starting cursor; refresh starts from it again.
      */
     private String lastId="0";
     /**
@@ -207,9 +207,9 @@ public class MessageNoteFragment extends BaseFragment<MessageNotePresenter> impl
                     presenter.getMessageListListener(uid,lastId);
                     break;
                 case refreshWhat:
-                    // Refresh clears rows but keeps lastId, so it reloads from the current cursor
-                    // rather than from "0".
+                    // Refresh clears rows and reloads from the first page.
                     mData.clear();
+                    lastId="0";
                     presenter.getMessageListListener(uid,lastId);//消息列表
                     break;
             }

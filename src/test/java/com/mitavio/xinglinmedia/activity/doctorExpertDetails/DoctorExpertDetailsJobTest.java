@@ -1,0 +1,41 @@
+package com.mitavio.xinglinmedia.activity.doctorExpertDetails;
+
+import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.mitavio.xinglinmedia.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Jobs;
+
+@RunWith(RobolectricTestRunner.class)
+public class DoctorExpertDetailsJobTest {
+
+    @Test
+    public void aFollowedExpertsPageOpensOnTheExpertsIntroduction() throws Exception {
+        Jobs.loggedIn();
+        api().careaboutBlog(Jobs.map("uid", uid(), "careaboutuid", "101", "careabout", "1")).blockingFirst();
+        String followed = reply(api().getMyCareAbout(Jobs.map("uid", uid()))).getJSONArray("list").getJSONObject(0)
+                .getJSONObject("user").toString();
+        // as the follow list opens an expert it lists
+        Activity screen = Robolectric.buildActivity(DoctorExpertDetailsActivity.class,
+                new Intent().putExtra("userBean", followed)).setup().get();
+        Jobs.settle();
+        View decor = screen.getWindow().getDecorView();
+        assertEquals("王建国", text(decor, R.id.tv_user_name));
+        assertEquals("省级名医", text(decor, R.id.tv_position));
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.doctor_expert_viewpaper)).getCurrentItem());
+        assertEquals("从事心血管内科临床工作三十年，擅长高血压及冠心病的规范化治疗。", text(decor, R.id.content));
+        assertTrue(screen.findViewById(R.id.app_bar).isShown());
+    }
+}

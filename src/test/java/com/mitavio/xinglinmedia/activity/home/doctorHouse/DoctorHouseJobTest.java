@@ -1,0 +1,43 @@
+package com.mitavio.xinglinmedia.activity.home.doctorHouse;
+
+import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.mitavio.xinglinmedia.R;
+import com.mitavio.xinglinmedia.activity.home.doctorInfo.DoctorAskActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Jobs;
+
+@RunWith(RobolectricTestRunner.class)
+public class DoctorHouseJobTest {
+
+    @Test
+    public void famousDoctorsOpenTheTappedDoctorAndAnEmptyNextPageSaysNoMore() {
+        Jobs.start();
+        DoctorHouseActivity screen = Robolectric.buildActivity(DoctorHouseActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        // the list's refresh header and load-more footer sit around the two doctors
+        Jobs.await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("李秀梅", text(row(list, 1), R.id.tv_name));
+        assertEquals("王建国", text(row(list, 2), R.id.tv_name));
+        tap(row(list, 2));
+        Intent next = started();
+        assertEquals(DoctorAskActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("201", next.getStringExtra("doctor_id"));
+
+        screen.onLoadMore();
+        Jobs.await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+        screen.onRefresh();
+        Jobs.settle();
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+}

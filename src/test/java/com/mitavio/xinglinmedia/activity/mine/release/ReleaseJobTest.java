@@ -1,0 +1,60 @@
+package com.mitavio.xinglinmedia.activity.mine.release;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.example.core.network.NetWorkFactory;
+import com.example.core.network.PostMessageUtils;
+import com.mitavio.xinglinmedia.R;
+import com.mitavio.xinglinmedia.activity.mine.MineJobs;
+import com.mitavio.xinglinmedia.activity.metting.circleInfo.CirclesInfoActivity;
+import com.mitavio.xinglinmedia.apiService.ApiService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Jobs;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseJobTest {
+
+    private static ApiService api() {
+        return new NetWorkFactory.Builder().setCache(false).bulid().createService(ApiService.class);
+    }
+
+    @Test
+    public void myPostsAreListedOpenOnTapAndGoWhenDeleted() {
+        Jobs.loggedIn();
+        String uid = MineJobs.uid();
+        api().sendBlog(Jobs.map("uid", "101", "departmentid", "1", "title", "别人的帖子", "body", "不在我的发布里", "blogimages", "")).blockingFirst();
+        api().sendBlog(Jobs.map("uid", uid, "departmentid", "1", "title", "降压药怎么吃", "body", "按时服用。", "blogimages", "")).blockingFirst();
+        ReleaseActivity screen = Robolectric.buildActivity(ReleaseActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        Jobs.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.getChildAt(0);
+        assertEquals("降压药怎么吃", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+
+        row.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CirclesInfoActivity.class.getName(), next.getComponent().getClassName());
+        String blogId = next.getStringExtra("department_id");
+
+        row.findViewById(R.id.tv_del).performClick();
+        shadowOf(Jobs.app()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_right).performClick();
+        Jobs.await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_empty).getVisibility());
+        String reply = PostMessageUtils.getFromBASE64(api().getBlog(Jobs.map("publishuid", uid)).blockingFirst());
+        assertEquals(0, JSON.parseObject(reply).getJSONArray("list").size());
+        assertEquals(false, blogId.isEmpty());
+    }
+}

@@ -1,0 +1,88 @@
+package com.mitavio.xinglinmedia.activity.oldActivity;
+
+import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.click;
+import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.mitavio.xinglinmedia.R;
+import com.mitavio.xinglinmedia.view.ProgressWebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import testsupport.Jobs;
+
+/** The older screens that the program still opens: video detail, hospital detail, web page. */
+@RunWith(RobolectricTestRunner.class)
+public class OldScreensJobTest {
+
+    /** A video's page, as the association tab's video list opens it. */
+    private static XlSummaryDetailActivity video(String id) {
+        Jobs.start();
+        XlSummaryDetailActivity activity = Robolectric.buildActivity(XlSummaryDetailActivity.class,
+                new Intent().putExtra("key_Video_Id", id)).setup().get();
+        Jobs.await(() -> activity.findViewById(R.id.tv_title_hosp) != null);
+        return activity;
+    }
+
+    @Test
+    public void aVideoShowsItsIntroductionAndChat() {
+        XlSummaryDetailActivity activity = video("601");
+        View page = activity.getWindow().getDecorView();
+        assertEquals("3200次播放", text(page, R.id.tv_watch_count_lan));
+        assertEquals("杭州市第一人民医院", text(page, R.id.tv_title_hosp));
+        assertEquals("王建国", text(page, R.id.tv_doctors));
+        assertEquals(View.GONE, activity.findViewById(R.id.lin_case).getVisibility());
+        click(activity.findViewById(R.id.tv_chat));
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(activity.findViewById(R.id.tv_chat).isSelected());
+    }
+
+    @Test
+    public void pausingAndResumingAVideo() {
+        // the host's media player knows the stored video as a one-minute clip
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://vod.example/602.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        XlSummaryDetailActivity activity = video("602");
+        assertTrue(activity.findViewById(R.id.img_play).isSelected());
+        click(activity.findViewById(R.id.img_play));
+        assertEquals(false, activity.findViewById(R.id.img_play).isSelected());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.img_pause).getVisibility());
+        click(activity.findViewById(R.id.img_pause));
+        assertTrue(activity.findViewById(R.id.img_play).isSelected());
+        assertEquals(View.GONE, activity.findViewById(R.id.img_pause).getVisibility());
+    }
+
+    @Test
+    public void theHospitalOfAVideoOpensInFull() {
+        XlSummaryDetailActivity activity = video("601");
+        View brief = activity.findViewById(R.id.tv_detail_hosp_normal);
+        click(brief.getVisibility() == View.VISIBLE ? brief : activity.findViewById(R.id.tv_detail_hosp));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HospitalDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity hospital = Robolectric.buildActivity(HospitalDetailActivity.class, next).setup().get();
+        assertEquals("杭州市第一人民医院", text(hospital.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("集医疗、教学、科研于一体的综合性医院。", text(hospital.getWindow().getDecorView(), R.id.tv_hospital_info));
+    }
+
+    @Test
+    public void theAgreementPageLoadsItsAddress() {
+        Bundle bundle = new Bundle();
+        bundle.putString("key_url", "http://api.example/web/agreement");
+        Activity web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtras(bundle)).setup().get();
+        assertEquals("协议详情", text(web.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("http://api.example/web/agreement",
+                shadowOf(((ProgressWebView) web.findViewById(R.id.webview)).getWebView()).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,55 @@
+package com.mitavio.xinglinmedia.fragment.detail;
+
+import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mitavio.xinglinmedia.R;
+import com.mitavio.xinglinmedia.activity.oldActivity.XlSummaryDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Jobs;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailJobTest {
+
+    /** The video screen as the video lists open it, once its introduction has loaded. */
+    private static View open() {
+        View screen = Robolectric.buildActivity(XlSummaryDetailActivity.class,
+                new Intent().putExtra("key_Video_Id", "601")).setup().get().getWindow().getDecorView();
+        Jobs.await(() -> screen.findViewById(R.id.tv_doctors) != null && "王建国".equals(text(screen, R.id.tv_doctors)));
+        return screen;
+    }
+
+    private static String lastComment(RecyclerView comments) {
+        int n = comments.getAdapter().getItemCount();
+        return n == 0 ? null : text(row(comments, n - 1), R.id.tv_content);
+    }
+
+    @Test
+    public void theVideosIntroductionShowsItsHospitalAndDoctors() {
+        Jobs.start();
+        View screen = open();
+        assertEquals("杭州市第一人民医院", text(screen, R.id.tv_hospital));
+        assertEquals("杭州市第一人民医院", text(screen, R.id.tv_title_hosp));
+    }
+
+    @Test
+    public void aSentCommentShowsInTheVideosComments() {
+        Jobs.loggedIn();
+        View screen = open();
+        ((EditText) screen.findViewById(R.id.edit_chat)).setText("讲得很清楚，谢谢王主任");
+        tap(screen.findViewById(R.id.tv_send));
+        RecyclerView comments = screen.findViewById(R.id.fram_all).findViewById(R.id.recycler_view);
+        Jobs.await(() -> "讲得很清楚，谢谢王主任".equals(lastComment(comments)));
+        assertEquals("", ((EditText) screen.findViewById(R.id.edit_chat)).getText().toString());
+    }
+}
