@@ -2,12 +2,12 @@ package standin;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Jobs.api3;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.map;
+import static testsupport.Jobs.reply;
 
-import com.example.core.network.NetWorkFactory;
-import com.example.core.network.NetWorkFactory2;
-import com.example.core.network.PostMessageUtils;
 import com.example.core.rxManager.BaseSubscriber;
-import com.mitavio.xinglinmedia.apiService.ApiService;
 import com.mitavio.xinglinmedia.application.App;
 import com.mitavio.xinglinmedia.util.MD5ChangeUtil;
 
@@ -20,9 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import io.reactivex.Flowable;
 import okhttp3.MediaType;
@@ -42,22 +40,6 @@ public class StandInServerTest {
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
-    }
-
-    private static ApiService api() {
-        return new NetWorkFactory.Builder().setCache(false).bulid().createService(ApiService.class);
-    }
-
-    private static Map<String, String> map(String... kv) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            map.put(kv[i], kv[i + 1]);
-        }
-        return map;
-    }
-
-    private static JSONObject reply(Flowable<String> call) throws Exception {
-        return new JSONObject(PostMessageUtils.getFromBASE64(call.blockingFirst()));
     }
 
     private static String register(String phone, String pwd) throws Exception {
@@ -120,11 +102,10 @@ public class StandInServerTest {
         JSONObject list = reply(api().getBlog(map("uid", uid, "departmentid", "2", "pageindex", "1", "size", "10")));
         assertEquals("胃镜检查前的准备", list.getJSONArray("list").getJSONObject(0).getString("m_Title"));
 
-        ApiService api2 = new NetWorkFactory2.Builder().setCache(false).bulid().createService(ApiService.class);
-        String order = reply(api2.sendOrGetInterface3(map("c", "rechargeorder", "f", "Add", "uid", uid, "comboid", "1"))).getString("orderid");
+        String order = api3("c", "rechargeorder", "f", "Add", "uid", uid, "comboid", "1").getString("orderid");
         assertEquals(Arrays.asList("订单未支付"), messages(api().getRechargeOrderState(map("rechargeorderid", order))));
         StandInServer.markPaid(order);
-        assertEquals("1", reply(api2.sendOrGetInterface3(map("c", "rechargeorder", "f", "Validate", "orderid", order))).getString("state"));
-        assertEquals(60, reply(api2.sendOrGetInterface3(map("c", "balanceinfo", "f", "Run", "uid", uid, "detail", "0"))).getInt("m_Coin"));
+        assertEquals("1", api3("c", "rechargeorder", "f", "Validate", "orderid", order).getString("state"));
+        assertEquals(60, api3("c", "balanceinfo", "f", "Run", "uid", uid, "detail", "0").getInt("m_Coin"));
     }
 }

@@ -6,29 +6,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.core.network.NetWorkFactory;
+import com.example.core.network.NetWorkFactory2;
 import com.example.core.network.PostMessageUtils;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.login.LoginActivity;
 import com.mitavio.xinglinmedia.apiService.ApiService;
+import com.mitavio.xinglinmedia.util.SharePreferenceUtil;
 import com.mitavio.xinglinmedia.view.LoginEditText;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import standin.StandInServer;
 
 /**
  * What the job tests share: the running server stand-in, waiting for replies (requests run on io
- * threads and answer on the main looper), a new account, and a login through the login screen.
+ * threads and answer on the main looper), a new account, a login through the login screen, taps,
+ * and requests of the test's own through the app's ApiService.
  */
 public final class Jobs {
 
@@ -72,6 +81,37 @@ public final class Jobs {
         await(() -> System.currentTimeMillis() > end);
     }
 
+    /** Runs the main looper's clock ms forward (delayed posts, animations, count downs). */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** A user's tap; the main looper then runs (ButterKnife takes the next tap only once it has). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A tap after dropping the screens started so far; returns the screen it opened (null if none
+     * yet). started() then takes that one, or one the tap opens later (on a reply), off the list.
+     */
+    public static Intent tapToOpen(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app()).clearNextStartedActivities();
+        tap(view);
+        return shadowOf(app()).peekNextStartedActivity();
+    }
+
+    /** The screen started last (null if none), taking it off the list of started screens. */
+    public static Intent started() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     public static Map<String, String> map(String... kv) {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
@@ -84,7 +124,7 @@ public final class Jobs {
     public static String newUser() {
         start();
         String phone = "139" + String.format("%08d", phones.incrementAndGet());
-        ApiService api = new NetWorkFactory.Builder().setCache(false).bulid().createService(ApiService.class);
+        ApiService api = api();
         api.sendSmsVerificationCode(map("mobile", phone)).blockingFirst();
         String reply = PostMessageUtils.getFromBASE64(api.register(map("uname", phone, "upwd", "123456",
                 "verfycode", StandInServer.smsCode(phone))).blockingFirst());
@@ -118,5 +158,39 @@ public final class Jobs {
 
     public static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The logged-in user's uid ("" if none). */
+    public static String uid() {
+        return SharePreferenceUtil.get(app(), "m_UID", "");
+    }
+
+    /** The app's ApiService, for requests the test makes itself (to set up data or read it back). */
+    public static ApiService api() {
+        return new NetWorkFactory.Builder().setCache(false).bulid().createService(ApiService.class);
+    }
+
+    /** The decoded reply of such a request. */
+    public static JSONObject reply(Flowable<String> call) {
+        return decoded(call.blockingFirst());
+    }
+
+    public static JSONObject reply(Observable<String> call) {
+        return decoded(call.blockingFirst());
+    }
+
+    /** The decoded reply of a request to the server's apiv3 path ("c", "f" and the fields). */
+    public static JSONObject api3(String... kv) {
+        start();
+        return reply(new NetWorkFactory2.Builder().setCache(false).bulid().createService(ApiService.class)
+                .sendOrGetInterface3(map(kv)));
+    }
+
+    private static JSONObject decoded(String reply) {
+        try {
+            return new JSONObject(PostMessageUtils.getFromBASE64(reply));
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 }

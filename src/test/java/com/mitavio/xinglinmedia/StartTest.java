@@ -12,14 +12,13 @@ import android.widget.TextView;
 import com.mitavio.xinglinmedia.activity.launch.LaunchActivity;
 import com.mitavio.xinglinmedia.activity.login.LoginActivity;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+
+import testsupport.Jobs;
 
 /**
  * Starts the program as Android would: App, then the launcher LaunchActivity, whose permission
@@ -36,7 +35,7 @@ public class StartTest {
                 "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION");
         Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        Jobs.idle(1500);
 
         Intent next = shadowOf(launch).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(LoginActivity.class, next).setup().get();

@@ -3,6 +3,8 @@ package com.mitavio.xinglinmedia.util;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.example.core.utils.Convertutils;
+
 public class DensityUtils {
 
     public static int dp2px(int dp) {
@@ -10,6 +12,6 @@ public class DensityUtils {
     }
 
     public static int dp2px(int dp, Context context) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return Convertutils.toPx(context, dp);
     }
 }

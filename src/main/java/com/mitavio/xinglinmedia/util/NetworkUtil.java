@@ -1,8 +1,8 @@
 package com.mitavio.xinglinmedia.util;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.example.core.utils.NetworkUtils;
 
 public class NetworkUtil {
 
@@ -10,8 +10,6 @@ public class NetworkUtil {
      * Whether a network is connected now.
      */
     public static boolean CheckConnection(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtils.isConnected();
     }
 }

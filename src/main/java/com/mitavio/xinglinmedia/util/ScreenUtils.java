@@ -3,17 +3,9 @@ package com.mitavio.xinglinmedia.util;
 import android.content.res.Resources;
 
 /**
- * Screen and status bar sizes in pixels.
+ * Screen sizes (from core's ScreenUtils) and the status bar's height, in pixels.
  */
-public class ScreenUtils {
-
-    public static int getScreenWidth() {
-        return Resources.getSystem().getDisplayMetrics().widthPixels;
-    }
-
-    public static int getScreenHeight() {
-        return Resources.getSystem().getDisplayMetrics().heightPixels;
-    }
+public class ScreenUtils extends com.example.core.utils.ScreenUtils {
 
     public static int getStatusHeight() {
         Resources resources = Resources.getSystem();

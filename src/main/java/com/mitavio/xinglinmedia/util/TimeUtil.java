@@ -6,32 +6,16 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Times as the server writes them: "yyyy-MM-dd HH:mm:ss".
+ * Times as the server writes them: "yyyy-MM-dd HH:mm:ss" (getCurrentTimeNow and
+ * getMillisecondMinus come from the live library's TimeUtil).
  */
-public class TimeUtil {
+public class TimeUtil extends com.example.livelibrary.utils.TimeUtil {
 
     private static final String FORMAT = "yyyy-MM-dd HH:mm:ss";
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
     public static String getCurrentTimeInString() {
         return new SimpleDateFormat(FORMAT).format(new Date());
-    }
-
-    public static String getCurrentTimeNow() {
-        return getCurrentTimeInString();
-    }
-
-    /**
-     * Milliseconds from start to end (end - start); 0 when either time can't be read.
-     */
-    public static long getMillisecondMinus(String start, String end) {
-        SimpleDateFormat format = new SimpleDateFormat(FORMAT);
-        try {
-            return format.parse(end).getTime() - format.parse(start).getTime();
-        } catch (ParseException e) {
-            e.printStackTrace();
-            return 0;
-        }
     }
 
     public static long stringToLong(String time, String pattern) throws ParseException {

@@ -1,7 +1,11 @@
 package com.mitavio.xinglinmedia.activity.DoctorDetails;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
+import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.row;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.text;
+import static testsupport.Jobs.uid;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,8 +40,7 @@ public class DoctorDetailsJobTest {
         // the list's refresh header and load-more footer sit around the post
         Jobs.await(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 3);
         assertEquals("儿童发热的家庭护理", text(row(posts, 1), R.id.tv_title));
-        tap(row(posts, 1));
-        Intent next = started();
+        Intent next = tapToOpen(row(posts, 1));
         assertEquals(ArticleDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(blog, next.getStringExtra("blogId"));
     }

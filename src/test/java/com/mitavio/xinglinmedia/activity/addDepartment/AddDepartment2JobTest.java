@@ -1,8 +1,8 @@
 package com.mitavio.xinglinmedia.activity.addDepartment;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.tap;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,9 +1,13 @@
 package com.mitavio.xinglinmedia.activity.articleDetails;
 
 import static com.mitavio.xinglinmedia.activity.home.ask.free.AskFreeJobTest.popup;
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.text;
+import static testsupport.Jobs.uid;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,8 +1,11 @@
 package com.mitavio.xinglinmedia.activity.doctorExpertDetails;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.text;
+import static testsupport.Jobs.uid;
 
 import android.app.Activity;
 import android.content.Intent;

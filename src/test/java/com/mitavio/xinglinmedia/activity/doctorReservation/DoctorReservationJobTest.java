@@ -1,9 +1,16 @@
 package com.mitavio.xinglinmedia.activity.doctorReservation;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
+import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.started;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.text;
+import static testsupport.Jobs.uid;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.BackpressureStrategy;
 import testsupport.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +65,7 @@ public class DoctorReservationJobTest {
         String time = text(row(slots, free), R.id.tv_time);
         tap(row(slots, free).findViewById(R.id.linear_back));
         row(slots, free);
-        tap(shadowOf(Jobs.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_carry_out));
+        tapToOpen(shadowOf(Jobs.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_carry_out));
         Jobs.await(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(AppointmentListActivity.class.getName(), started().getComponent().getClassName());
         JSONObject mine = reply(api().getMyReservationList(Jobs.map("uid", uid()))).getJSONArray("list").getJSONObject(0);
@@ -70,8 +76,7 @@ public class DoctorReservationJobTest {
     @Test
     public void aDayBookedUpByOthersIsFullAndItsSlotsCannotBeChosen() throws Exception {
         Jobs.loggedIn();
-        JSONArray list = reply(api().getReservationMessage(Jobs.map("expertid", "102", "uid", uid()))
-                .toFlowable(BackpressureStrategy.BUFFER)).getJSONArray("list");
+        JSONArray list = reply(api().getReservationMessage(Jobs.map("expertid", "102", "uid", uid()))).getJSONArray("list");
         for (int i = 0; i < list.length(); i++) {
             api().reservationDoctor(Jobs.map("uid", uid(), "timeid", list.getJSONObject(i).getString("m_ID"))).blockingFirst();
         }

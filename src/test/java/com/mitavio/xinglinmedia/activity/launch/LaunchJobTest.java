@@ -18,11 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import testsupport.Jobs;
 
@@ -35,7 +33,7 @@ public class LaunchJobTest {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        Jobs.idle(1500);
         Jobs.await(launch::isFinishing);
         return shadowOf(launch).getNextStartedActivity();
     }
@@ -65,7 +63,7 @@ public class LaunchJobTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(granted).getLastRequestedPermission();
         granted.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         assertEquals(false, granted.isFinishing());
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        Jobs.idle(1500);
         assertEquals(LoginActivity.class.getName(), shadowOf(granted).getNextStartedActivity().getComponent().getClassName());
 
         Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -74,7 +72,7 @@ public class LaunchJobTest {
         launch.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, no);
         assertEquals("授权才能使用", ShadowToast.getTextOfLatestToast());
         assertEquals(true, launch.isFinishing());
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        Jobs.idle(1500);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(launch).getNextStartedActivity().getAction());
     }
 }

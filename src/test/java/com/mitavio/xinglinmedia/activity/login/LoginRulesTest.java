@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.tap;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.content.Intent;
 
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.main.MainActivity3;
-import com.mitavio.xinglinmedia.util.SharePreferenceUtil;
 import com.mitavio.xinglinmedia.view.LoginEditText;
 
 import org.junit.Test;
@@ -25,12 +24,6 @@ import testsupport.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class LoginRulesTest {
 
-    /** A click as a user makes it: ButterKnife ignores a second click until the main looper has run. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Activity open() {
         return Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("launch", "launch")).setup().get();
     }
@@ -38,7 +31,7 @@ public class LoginRulesTest {
     private static void login(Activity login, String phone, String password) {
         ((LoginEditText) login.findViewById(R.id.edit_phone)).getEdit().setText(phone);
         ((LoginEditText) login.findViewById(R.id.edit_pwd)).getEdit().setText(password);
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
     }
 
     @Test
@@ -54,13 +47,13 @@ public class LoginRulesTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertEquals("", SharePreferenceUtil.get(Jobs.app(), "m_UID", ""));
+        assertEquals("", Jobs.uid());
     }
 
     @Test
     public void cancelFromTheLaunchOpensTheMineTab() {
         Activity login = open();
-        click(login, R.id.tv_cancel);
+        tap(login.findViewById(R.id.tv_cancel));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity3.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("tab_main", 0));

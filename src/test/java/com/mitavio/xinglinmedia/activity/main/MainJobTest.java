@@ -1,11 +1,8 @@
 package com.mitavio.xinglinmedia.activity.main;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.example.core.network.NetWorkFactory;
 import com.mitavio.xinglinmedia.R;
-import com.mitavio.xinglinmedia.apiService.ApiService;
 import com.mitavio.xinglinmedia.bean.MessageEvent;
 import com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeFragment;
 import com.mitavio.xinglinmedia.fragment.newfFragment.mine.MineFragment;
@@ -29,8 +26,7 @@ public class MainJobTest {
     @Test
     public void startKeepsTheServersUserAndBindsThePushTokenUntilLogout() {
         Jobs.loggedIn();
-        new NetWorkFactory.Builder().setCache(false).bulid().createService(ApiService.class)
-                .userSetting(Jobs.map("uid", pref("m_UID"), "doctorname", "林医生")).blockingFirst();
+        Jobs.api().userSetting(Jobs.map("uid", pref("m_UID"), "doctorname", "林医生")).blockingFirst();
         SharePreferenceUtil.put(Jobs.app(), "umtoken", "push-1");
         Robolectric.buildActivity(MainActivity3.class).setup();
         Jobs.await(() -> pref("m_UserName").equals("林医生") && pref("bindToken").equals("1"));

@@ -1,10 +1,10 @@
 package com.mitavio.xinglinmedia.activity.oldActivity;
 
-import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.click;
-import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,7 +45,7 @@ public class OldScreensJobTest {
         assertEquals("杭州市第一人民医院", text(page, R.id.tv_title_hosp));
         assertEquals("王建国", text(page, R.id.tv_doctors));
         assertEquals(View.GONE, activity.findViewById(R.id.lin_case).getVisibility());
-        click(activity.findViewById(R.id.tv_chat));
+        tap(activity.findViewById(R.id.tv_chat));
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(activity.findViewById(R.id.tv_chat).isSelected());
     }
@@ -56,10 +56,10 @@ public class OldScreensJobTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://vod.example/602.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
         XlSummaryDetailActivity activity = video("602");
         assertTrue(activity.findViewById(R.id.img_play).isSelected());
-        click(activity.findViewById(R.id.img_play));
+        tap(activity.findViewById(R.id.img_play));
         assertEquals(false, activity.findViewById(R.id.img_play).isSelected());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.img_pause).getVisibility());
-        click(activity.findViewById(R.id.img_pause));
+        tap(activity.findViewById(R.id.img_pause));
         assertTrue(activity.findViewById(R.id.img_play).isSelected());
         assertEquals(View.GONE, activity.findViewById(R.id.img_pause).getVisibility());
     }
@@ -68,7 +68,7 @@ public class OldScreensJobTest {
     public void theHospitalOfAVideoOpensInFull() {
         XlSummaryDetailActivity activity = video("601");
         View brief = activity.findViewById(R.id.tv_detail_hosp_normal);
-        click(brief.getVisibility() == View.VISIBLE ? brief : activity.findViewById(R.id.tv_detail_hosp));
+        tap(brief.getVisibility() == View.VISIBLE ? brief : activity.findViewById(R.id.tv_detail_hosp));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HospitalDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity hospital = Robolectric.buildActivity(HospitalDetailActivity.class, next).setup().get();

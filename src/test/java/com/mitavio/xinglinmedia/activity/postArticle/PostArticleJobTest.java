@@ -1,7 +1,6 @@
 package com.mitavio.xinglinmedia.activity.postArticle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,15 +13,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.example.core.network.NetWorkFactory;
-import com.example.core.network.PostMessageUtils;
 import com.mitavio.xinglinmedia.R;
-import com.mitavio.xinglinmedia.apiService.ApiService;
 import com.mitavio.xinglinmedia.fragment.newfFragment.kepu.KePuJobTest;
-import com.mitavio.xinglinmedia.util.SharePreferenceUtil;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,13 +75,11 @@ public class PostArticleJobTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(20, shadowOf(screen).getResultCode());
 
-        ApiService api = new NetWorkFactory.Builder().setCache(false).bulid().createService(ApiService.class);
-        String uid = SharePreferenceUtil.get(Jobs.app(), "m_UID", "");
-        String reply = PostMessageUtils.getFromBASE64(api.getBlog(Jobs.map("uid", uid, "publishuid", uid)).blockingFirst());
-        JSONObject blog = JSON.parseObject(reply).getJSONArray("list").getJSONObject(0);
+        String uid = Jobs.uid();
+        JSONObject blog = Jobs.reply(Jobs.api().getBlog(Jobs.map("uid", uid, "publishuid", uid))).getJSONArray("list").getJSONObject(0);
         assertEquals(title, blog.getString("m_Title"));
         assertEquals("1", blog.getString("m_DepartmentID"));
-        assertEquals(1, blog.getJSONArray("m_Images").size());
+        assertEquals(1, blog.getJSONArray("m_Images").length());
     }
 
     @Test
@@ -95,13 +87,13 @@ public class PostArticleJobTest {
         PostArticleActivity guest = (PostArticleActivity) open("1");
         ((EditText) guest.findViewById(R.id.edit_title)).setText("标题");
         ((EditText) guest.findViewById(R.id.edit_content)).setText("内容");
-        KePuJobTest.click(guest.findViewById(R.id.tv_rights));
+        Jobs.tap(guest.findViewById(R.id.tv_rights));
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
 
         Jobs.loggedIn();
         PostArticleActivity screen = (PostArticleActivity) open("2");
         ((EditText) screen.findViewById(R.id.edit_title)).setText("只有标题");
-        KePuJobTest.click(screen.findViewById(R.id.tv_rights));
+        Jobs.tap(screen.findViewById(R.id.tv_rights));
         assertEquals("请输入标题或内容", ShadowToast.getTextOfLatestToast());
 
         RecyclerView grid = screen.findViewById(R.id.upload_article_rec);
@@ -120,9 +112,8 @@ public class PostArticleJobTest {
         ((EditText) screen.findViewById(R.id.edit_content)).setText("正文");
         screen.findViewById(R.id.tv_rights).performClick();
         Jobs.await(screen::isFinishing);
-        ApiService api = new NetWorkFactory.Builder().setCache(false).bulid().createService(ApiService.class);
-        String uid = SharePreferenceUtil.get(Jobs.app(), "m_UID", "");
-        String reply = PostMessageUtils.getFromBASE64(api.getBlog(Jobs.map("uid", uid, "publishuid", uid)).blockingFirst());
-        assertEquals(2, JSON.parseObject(reply).getJSONArray("list").getJSONObject(0).getJSONArray("m_Images").size());
+        String uid = Jobs.uid();
+        assertEquals(2, Jobs.reply(Jobs.api().getBlog(Jobs.map("uid", uid, "publishuid", uid))).getJSONArray("list").getJSONObject(0)
+                .getJSONArray("m_Images").length());
     }
 }

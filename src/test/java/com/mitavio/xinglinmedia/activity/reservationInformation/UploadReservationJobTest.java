@@ -1,8 +1,13 @@
 package com.mitavio.xinglinmedia.activity.reservationInformation;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
+import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.text;
+import static testsupport.Jobs.uid;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import io.reactivex.BackpressureStrategy;
 import testsupport.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +35,7 @@ public class UploadReservationJobTest {
 
     /** Books a free slot of expert 101 for the user uid; returns the slot's id. */
     public static String book(String uid) throws Exception {
-        JSONArray slots = reply(api().getReservationMessage(Jobs.map("expertid", "101", "uid", uid))
-                .toFlowable(BackpressureStrategy.BUFFER)).getJSONArray("list");
+        JSONArray slots = reply(api().getReservationMessage(Jobs.map("expertid", "101", "uid", uid))).getJSONArray("list");
         int i = 0;
         while (!slots.getJSONObject(i).getString("m_RequestUID").equals("0")) {
             i++;

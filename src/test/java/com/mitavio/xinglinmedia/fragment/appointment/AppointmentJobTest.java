@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.example.core.network.NetWorkFactory;
-import com.example.core.network.PostMessageUtils;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.live.LiveActivity;
 import com.mitavio.xinglinmedia.activity.login.LoginActivity;
@@ -24,8 +22,6 @@ import com.mitavio.xinglinmedia.apiService.ApiService;
 import com.mitavio.xinglinmedia.bean.AppointmentBean;
 import com.mitavio.xinglinmedia.fragment.appointment.finished.AppointmentFinishedFragment;
 import com.mitavio.xinglinmedia.fragment.appointment.unfinish.AppointmentUnFinishFragment;
-import com.mitavio.xinglinmedia.fragment.newfFragment.mail.MailJobTest;
-import com.mitavio.xinglinmedia.fragment.newfFragment.mail.service.ServiceDeleteJobTest;
 import com.mitavio.xinglinmedia.util.SharePreferenceUtil;
 
 import org.json.JSONArray;
@@ -46,13 +42,12 @@ public class AppointmentJobTest {
 
     /** Books the logged-in account a free slot of one of the experts, as the reservation screen does. */
     public static JSONObject book(String... experts) throws Exception {
-        ApiService api = new NetWorkFactory.Builder().setCache(false).bulid().createService(ApiService.class);
+        ApiService api = Jobs.api();
         for (String expert : experts) {
-            JSONArray slots = new JSONObject(PostMessageUtils.getFromBASE64(api.getReservationMessage(
-                    Jobs.map("expertid", expert, "uid", ServiceDeleteJobTest.uid())).blockingFirst())).getJSONArray("list");
+            JSONArray slots = Jobs.reply(api.getReservationMessage(Jobs.map("expertid", expert, "uid", Jobs.uid()))).getJSONArray("list");
             for (int i = 0; i < slots.length(); i++) {
                 if (slots.getJSONObject(i).getString("m_RequestUID").equals("0")) {
-                    api.reservationDoctor(Jobs.map("uid", ServiceDeleteJobTest.uid(), "timeid", slots.getJSONObject(i).getString("m_ID"))).blockingFirst();
+                    api.reservationDoctor(Jobs.map("uid", Jobs.uid(), "timeid", slots.getJSONObject(i).getString("m_ID"))).blockingFirst();
                     return slots.getJSONObject(i);
                 }
             }
@@ -79,7 +74,7 @@ public class AppointmentJobTest {
         String expert = ((TextView) row(list, R.id.tv_name)).getText().toString();
         assertTrue(expert, expert.equals("王建国") || expert.equals("李秀梅"));
 
-        MailJobTest.tap(row(list, R.id.tv_case));
+        Jobs.tap(row(list, R.id.tv_case));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(UploadReservationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(slot, next.getStringExtra("timeid"));
@@ -110,7 +105,7 @@ public class AppointmentJobTest {
     @Test
     public void pendingAppointmentEntersTheVideoConsultation() {
         FragmentActivity a = withRows(time(0), time(3600000), "王建国");
-        MailJobTest.tap(row(list(a, AppointmentUnFinishFragment.class, R.id.recycler), R.id.tv_consultation));
+        Jobs.tap(row(list(a, AppointmentUnFinishFragment.class, R.id.recycler), R.id.tv_consultation));
         Intent live = shadowOf(a).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("13800000101", live.getStringExtra("expertPhone"));
@@ -124,16 +119,16 @@ public class AppointmentJobTest {
         assertEquals(1, pending.getAdapter().getItemCount());
         assertEquals("李秀梅", ((TextView) row(pending, R.id.tv_name)).getText().toString());
         assertEquals(1, ended.getAdapter().getItemCount());
-        MailJobTest.tap(row(ended, R.id.tv_video));
+        Jobs.tap(row(ended, R.id.tv_video));
         Intent video = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoResultActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("v0", video.getStringExtra("video"));
 
         // less than 20 s left
-        MailJobTest.tap(row(pending, R.id.tv_consultation));
+        Jobs.tap(row(pending, R.id.tv_consultation));
         assertEquals("预约时间已过无法进入", ShadowToast.getTextOfLatestToast());
         // cancelling is by phone
-        MailJobTest.tap(row(pending, R.id.tv_cancel));
+        Jobs.tap(row(pending, R.id.tv_cancel));
         assertTrue(shadowOf(Jobs.app()).getLatestPopupWindow().isShowing());
     }
 
@@ -146,7 +141,7 @@ public class AppointmentJobTest {
         ((AppointmentUnFinishFragment) ServiceProductJobTest.fragment(a, AppointmentUnFinishFragment.class)).getMyReservationListSuccess(
                 JSON.parseObject("{\"list\":[{\"m_ID\":\"1\",\"m_StartDateTime\":\"" + time(0) + "\",\"m_EndDateTime\":\"" + time(3600000)
                         + "\",\"m_Expert\":{\"m_Name\":\"王建国\"}}]}", AppointmentBean.class));
-        MailJobTest.tap(row(list(a, AppointmentUnFinishFragment.class, R.id.recycler), R.id.tv_consultation));
+        Jobs.tap(row(list(a, AppointmentUnFinishFragment.class, R.id.recycler), R.id.tv_consultation));
         assertEquals("视频交流更新，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,7 +1,9 @@
 package com.mitavio.xinglinmedia.fragment.detail;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
+import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.row;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.text;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;

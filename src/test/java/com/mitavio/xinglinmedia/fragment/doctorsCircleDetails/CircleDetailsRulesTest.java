@@ -1,9 +1,9 @@
 package com.mitavio.xinglinmedia.fragment.doctorsCircleDetails;
 
-import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.api;
-import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.reply;
-import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.uid;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.uid;
 
 import com.example.core.baseActivity.BasePresenter;
 import com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest;

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.idle;
+import static testsupport.Jobs.text;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,10 +49,6 @@ public class PopRulesTest {
     private final View parent = host.getWindow().getDecorView();
     private final List<String> heard = new ArrayList<>();
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static PopupWindow latest() {
         idle(100);
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -61,10 +57,6 @@ public class PopRulesTest {
     private static void click(PopupWindow pop, int id) {
         pop.getContentView().findViewById(id).performClick();
         idle(400);
-    }
-
-    private static String text(PopupWindow pop, int id) {
-        return ((TextView) pop.getContentView().findViewById(id)).getText().toString();
     }
 
     /** Taps the wheel row below the middle one, and lets it settle there. */
@@ -102,13 +94,13 @@ public class PopRulesTest {
     public void promptsShowTheirTextAndCloseOnTheirButtons() {
         new PopNormalWindow.Builder(host, parent).setContentText("确定删除？").setOnRightClickListener(normalListener()).build();
         PopupWindow pop = latest();
-        assertEquals("确定删除？", text(pop, R.id.iv_content));
-        assertEquals("去充值", text(pop, R.id.iv_right));
+        assertEquals("确定删除？", text(pop.getContentView(), R.id.iv_content));
+        assertEquals("去充值", text(pop.getContentView(), R.id.iv_right));
         click(pop, R.id.iv_cancal);
         assertFalse(pop.isShowing());
         new PopNormalWindow.Builder(host, parent).setContentText(R.string.normal_text).setOnRightClickListener(normalListener()).build();
         pop = latest();
-        assertEquals("普通医生", text(pop, R.id.iv_content));
+        assertEquals("普通医生", text(pop.getContentView(), R.id.iv_content));
         click(pop, R.id.iv_right);
         assertFalse(pop.isShowing());
         assertEquals("[left, right]", heard.toString());
@@ -164,7 +156,7 @@ public class PopRulesTest {
 
         PopIntroduceDoctor intro = new PopIntroduceDoctor(host, "张医生", "", "<p>擅长&nbsp;心内科</p>");
         intro.showPopupWindow(parent, android.view.Gravity.CENTER);
-        assertEquals("擅长 心内科", text(intro, R.id.tv_detail));
+        assertEquals("擅长 心内科", text(intro.getContentView(), R.id.tv_detail));
         assertEquals(0.5f, host.getWindow().getAttributes().alpha, 0);
         click(intro, R.id.img_cancel);
         assertEquals(1f, host.getWindow().getAttributes().alpha, 0);
@@ -345,7 +337,7 @@ public class PopRulesTest {
         });
         PopupWindow pop = latest();
         click(pop, R.id.tv_wx_pay);
-        assertEquals("微信支付", text(pop, R.id.tv_pay_type));
+        assertEquals("微信支付", text(pop.getContentView(), R.id.tv_pay_type));
         click(pop, R.id.tv_finish);
         assertTrue(pop.isShowing());
         RecyclerView amounts = (RecyclerView) pop.getContentView().findViewById(R.id.recycler);

@@ -2,9 +2,8 @@ package com.example.livelibrary.weight.countDown.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.idle;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +11,6 @@ import com.example.livelibrary.R;
 import com.example.livelibrary.utils.TimeUtil;
 import com.example.livelibrary.weight.countDown.CountDownMSView;
 import com.example.livelibrary.weight.countDown.CountDownMinuteView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The arithmetic of the live room's booking and consultation count-downs. */
 @RunWith(RobolectricTestRunner.class)
 public class CountDownRulesTest {
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     @Test
     public void timesAreFormattedAsTheViewsShowThem() {

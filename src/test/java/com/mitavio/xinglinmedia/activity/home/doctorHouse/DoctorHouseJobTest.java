@@ -1,7 +1,9 @@
 package com.mitavio.xinglinmedia.activity.home.doctorHouse;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
+import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.row;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.text;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -29,8 +31,7 @@ public class DoctorHouseJobTest {
         Jobs.await(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("李秀梅", text(row(list, 1), R.id.tv_name));
         assertEquals("王建国", text(row(list, 2), R.id.tv_name));
-        tap(row(list, 2));
-        Intent next = started();
+        Intent next = tapToOpen(row(list, 2));
         assertEquals(DoctorAskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("201", next.getStringExtra("doctor_id"));
 

@@ -1,8 +1,11 @@
 package com.mitavio.xinglinmedia.activity.home.doctorInfo;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
+import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,8 +46,7 @@ public class DoctorAskJobTest {
         View screen = open("201", "王建国");
         assertEquals("杭州市第一人民医院", text(screen, R.id.tv_hospital));
         assertEquals("免费咨询", text(screen, R.id.tv_consult));
-        tap(screen.findViewById(R.id.tv_consult));
-        Intent next = started();
+        Intent next = tapToOpen(screen.findViewById(R.id.tv_consult));
         assertEquals(AskFreeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("userId"));
         assertEquals("201", next.getStringExtra("doctor_id"));
@@ -56,19 +58,16 @@ public class DoctorAskJobTest {
         Jobs.loggedIn();
         View screen = open("201", "王建国");
         assertEquals("30金币/次", consultAs(screen, 1));
-        tap(screen.findViewById(R.id.tv_consult));
-        Intent next = started();
+        Intent next = tapToOpen(screen.findViewById(R.id.tv_consult));
         assertEquals(AskPayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("30", next.getStringExtra("pay_balance"));
         assertEquals("杭州市第一人民医院", next.getStringExtra("doctor_hospital"));
         assertEquals("暂未开通", consultAs(screen, 2));
-        tap(screen.findViewById(R.id.tv_consult));
-        assertNull(started());
+        assertNull(tapToOpen(screen.findViewById(R.id.tv_consult)));
 
         View other = open("203", "陈志强");
         assertEquals("暂未开通", consultAs(other, 1));
-        tap(other.findViewById(R.id.tv_consult));
-        assertNull(started());
+        assertNull(tapToOpen(other.findViewById(R.id.tv_consult)));
     }
 
     @Test

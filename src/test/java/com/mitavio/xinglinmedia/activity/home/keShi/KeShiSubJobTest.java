@@ -1,7 +1,9 @@
 package com.mitavio.xinglinmedia.activity.home.keShi;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
+import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.row;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,8 +45,7 @@ public class KeShiSubJobTest {
         assertEquals("三级乙等", text(decor, R.id.tv_hosp_level));
         assertEquals("陈志强", text(row(list, 0), R.id.tv_name));
 
-        tap(row(list, 0));
-        Intent next = started();
+        Intent next = tapToOpen(row(list, 0));
         assertEquals(DoctorAskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("203", next.getStringExtra("doctor_id"));
     }

@@ -1,8 +1,10 @@
 package com.mitavio.xinglinmedia.activity.home.search;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
+import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,8 +25,7 @@ public class SearchJobTest {
 
     private static Intent search(Activity screen, String word) {
         ((EditText) screen.findViewById(R.id.edit_search)).setText(word);
-        tap(screen.findViewById(R.id.tv_search));
-        return started();
+        return tapToOpen(screen.findViewById(R.id.tv_search));
     }
 
     private static String history(RecyclerView list) {
@@ -55,8 +56,7 @@ public class SearchJobTest {
         search(screen, "杭州");
         search(screen, "宁波");
         RecyclerView history = screen.findViewById(R.id.recycler);
-        tap(row(history, 1));
-        Intent next = started();
+        Intent next = tapToOpen(row(history, 1));
         assertEquals(SearchHospitalActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("杭州", next.getStringExtra("key_word"));
         assertEquals("杭州 宁波", history(history));

@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import testsupport.Jobs;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.kepu.KePuJobTest.click;
+import static testsupport.Jobs.tap;
 import static com.mitavio.xinglinmedia.fragment.newfFragment.kepu.KePuJobTest.shown;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class AnswerJobTest {
         AskQuestionDetailsActivity details = AskQuestionDetailsJobTest.open(question);
         Jobs.await(() -> details.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
 
-        click(details.findViewById(R.id.tv_answer));
+        tap(details.findViewById(R.id.tv_answer));
         Intent intent = shadowOf(details).getNextStartedActivityForResult().intent;
         AnswerActivity screen = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();
         assertTrue(shown(screen.getWindow().getDecorView()).contains("[" + title + "][一周了]"));
@@ -78,11 +78,11 @@ public class AnswerJobTest {
         assertEquals("未登录，请先登录", ((TextView) pop.findViewById(R.id.iv_content)).getText().toString());
 
         TextView control = screen.findViewById(R.id.tv_control);
-        click(control);
+        tap(control);
         assertEquals("展开", control.getText().toString());
         assertEquals(View.GONE, images.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_details).getVisibility());
-        click(control);
+        tap(control);
         assertEquals("收起", control.getText().toString());
         assertEquals(View.VISIBLE, images.getVisibility());
     }

@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSON;
 
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.kepu.ask.details.AskQuestionDetailsActivity;
-import com.mitavio.xinglinmedia.activity.kepu.ask.details.AskQuestionDetailsJobTest;
 import com.mitavio.xinglinmedia.activity.login.LoginActivity;
 import com.mitavio.xinglinmedia.activity.main.MainActivity3;
 import com.mitavio.xinglinmedia.activity.postArticle.PostArticleJobTest;
@@ -70,10 +69,10 @@ public class AskQuestionJobTest {
     public void theRewardStopsAtOneAndTurningItOffAsksFreeAndPrivately() {
         Jobs.loggedIn();
         AskQuestionActivity screen = open();
-        KePuJobTest.click(screen.findViewById(R.id.img_minus));
+        Jobs.tap(screen.findViewById(R.id.img_minus));
         assertEquals("不能再减少了", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_money)).getText().toString());
-        KePuJobTest.click(screen.findViewById(R.id.img_use_money));
+        Jobs.tap(screen.findViewById(R.id.img_use_money));
         assertEquals("免费提问\n回复率可能不高哦", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.findViewById(R.id.frame_pay_show).getVisibility());
         assertFalse(screen.findViewById(R.id.img_every_see).isSelected());
@@ -84,8 +83,8 @@ public class AskQuestionJobTest {
         type(screen, R.id.edit_details, "不想公开");
         screen.findViewById(R.id.tv_right).performClick();
         Jobs.await(screen::isFinishing);
-        QuestionsListBean.DataBean mine = JSON.parseObject(AskQuestionDetailsJobTest.send("c", "question", "f", "Run",
-                "uid", AskQuestionDetailsJobTest.uid(), "lastid", "0"), QuestionsListBean.class).getData().get(0);
+        QuestionsListBean.DataBean mine = JSON.parseObject(Jobs.api3("c", "question", "f", "Run",
+                "uid", Jobs.uid(), "lastid", "0").toString(), QuestionsListBean.class).getData().get(0);
         assertEquals(title, mine.getM_Title());
         assertEquals("", mine.getM_Cash());
         assertEquals("0", mine.getM_Public());
@@ -97,7 +96,7 @@ public class AskQuestionJobTest {
         MainActivity3 main = KePuJobTest.scienceTab();
         KePuAnswerFragment answers = KePuJobTest.fragment(main, KePuAnswerFragment.class);
         Jobs.await(() -> answers.getView() != null);
-        KePuJobTest.click(answers.getView().findViewById(R.id.img_ti_wen));
+        Jobs.tap(answers.getView().findViewById(R.id.img_ti_wen));
         Intent ask = shadowOf(main).getNextStartedActivityForResult().intent;
         AskQuestionActivity screen = Robolectric.buildActivity(AskQuestionActivity.class, ask).setup().get();
 
@@ -106,7 +105,7 @@ public class AskQuestionJobTest {
         String title = "膝盖上楼疼怎么办" + System.nanoTime();
         ((EditText) screen.findViewById(R.id.edit_title)).setText(title);
         ((EditText) screen.findViewById(R.id.edit_details)).setText("爬楼梯时右膝疼痛");
-        KePuJobTest.click(screen.findViewById(R.id.img_add));
+        Jobs.tap(screen.findViewById(R.id.img_add));
         screen.findViewById(R.id.tv_right).performClick();
         Jobs.await(screen::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

@@ -2,10 +2,9 @@ package com.mitavio.xinglinmedia.activity.login.changePwd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.tap;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.main.MainActivity3;
@@ -23,17 +22,11 @@ import testsupport.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class ChangePwdJobTest {
 
-    /** A click as a user makes it: ButterKnife ignores a second click until the main looper has run. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Activity change(String old, String now) {
         Activity change = Robolectric.buildActivity(ChangePwdActivity.class).setup().get();
         ((LoginEditText) change.findViewById(R.id.edit_pwd_old)).getEdit().setText(old);
         ((LoginEditText) change.findViewById(R.id.edit_pwd_new)).getEdit().setText(now);
-        click(change, R.id.tv_submit);
+        tap(change.findViewById(R.id.tv_submit));
         return change;
     }
 

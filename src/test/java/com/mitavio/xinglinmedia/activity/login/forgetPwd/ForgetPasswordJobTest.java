@@ -3,10 +3,9 @@ package com.mitavio.xinglinmedia.activity.login.forgetPwd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.tap;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.main.MainActivity3;
@@ -24,12 +23,6 @@ import testsupport.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordJobTest {
 
-    /** A click as a user makes it: ButterKnife ignores a second click until the main looper has run. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((LoginEditText) activity.findViewById(id)).getEdit().setText(text);
     }
@@ -39,12 +32,12 @@ public class ForgetPasswordJobTest {
         String phone = Jobs.newUser();
         Activity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(forget, R.id.edit_phone, phone);
-        click(forget, R.id.tv_get_code);
+        tap(forget.findViewById(R.id.tv_get_code));
         Jobs.await(() -> StandInServer.smsCode(phone) != null);
         Jobs.await(() -> !forget.findViewById(R.id.tv_get_code).isEnabled());
         type(forget, R.id.edit_code, StandInServer.smsCode(phone));
         type(forget, R.id.edit_password, "654321");
-        click(forget, R.id.tv_next);
+        tap(forget.findViewById(R.id.tv_next));
         Jobs.await(forget::isFinishing);
 
         assertEquals("修改密码成功，请重新登录", ShadowToast.getTextOfLatestToast());
@@ -57,7 +50,7 @@ public class ForgetPasswordJobTest {
         String phone = "135" + String.format("%08d", System.nanoTime() % 100000000);
         Activity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(forget, R.id.edit_phone, phone);
-        click(forget, R.id.tv_get_code);
+        tap(forget.findViewById(R.id.tv_get_code));
         Jobs.settle();
         assertEquals("该手机号没有注册，请去注册", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.smsCode(phone));

@@ -3,28 +3,24 @@ package com.mitavio.xinglinmedia.activity.login.fullInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.tap;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.example.core.network.NetWorkFactory;
-import com.example.core.network.PostMessageUtils;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.main.MainActivity3;
-import com.mitavio.xinglinmedia.apiService.ApiService;
 import com.mitavio.xinglinmedia.util.SharePreferenceUtil;
 import com.mitavio.xinglinmedia.view.LoginEditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +32,6 @@ import testsupport.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullInfoJobTest {
-
-    private static void click(FullInfoActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static FullInfoActivity open(String phone) {
         return Robolectric.buildActivity(FullInfoActivity.class, new Intent()
@@ -54,11 +45,11 @@ public class FullInfoJobTest {
         TextView department = activity.findViewById(R.id.tv_department);
         Jobs.await(() -> department.getText().toString().equals("心血管内科"));
         assertEquals("主任医师", ((TextView) activity.findViewById(R.id.tv_doc_type)).getText().toString());
-        click(activity, R.id.tv_department);
+        tap(activity.findViewById(R.id.tv_department));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_titlebar_ok).performClick();
-        click(activity, R.id.tv_doc_type);
+        tap(activity.findViewById(R.id.tv_doc_type));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_titlebar_ok).performClick();
-        click(activity, R.id.lin_man);
+        tap(activity.findViewById(R.id.lin_man));
         ((LoginEditText) activity.findViewById(R.id.edit_name)).getEdit().setText("周明");
         ((LoginEditText) activity.findViewById(R.id.edit_hospital)).getEdit().setText("市第一医院");
 
@@ -73,13 +64,11 @@ public class FullInfoJobTest {
         activity.takeSuccess(TResult.of(TImage.of(photo.getPath())));
         assertEquals(2, certificates.getAdapter().getItemCount());
         Jobs.settle();
-        click(activity, R.id.tv_finish);
+        tap(activity.findViewById(R.id.tv_finish));
         Jobs.await(activity::isFinishing);
 
         assertEquals(MainActivity3.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        JSONObject user = JSON.parseObject(PostMessageUtils.getFromBASE64(new NetWorkFactory.Builder().setCache(false).bulid()
-                .createService(ApiService.class).getUserInfo(Jobs.map("uid", SharePreferenceUtil.get(Jobs.app(), "m_UID", "")))
-                .blockingFirst()));
+        JSONObject user = Jobs.reply(Jobs.api().getUserInfo(Jobs.map("uid", Jobs.uid())));
         assertEquals("周明", user.getString("m_Name"));
         assertEquals("市第一医院", user.getString("m_HospitalName"));
         assertEquals("1", user.getString("m_Sex"));
@@ -92,13 +81,13 @@ public class FullInfoJobTest {
     @Test
     public void asksForSexNameAndHospitalInTurn() {
         FullInfoActivity activity = open(Jobs.loggedIn());
-        click(activity, R.id.tv_finish);
+        tap(activity.findViewById(R.id.tv_finish));
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
-        click(activity, R.id.lin_woman);
-        click(activity, R.id.tv_finish);
+        tap(activity.findViewById(R.id.lin_woman));
+        tap(activity.findViewById(R.id.tv_finish));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((LoginEditText) activity.findViewById(R.id.edit_name)).getEdit().setText("周明");
-        click(activity, R.id.tv_finish);
+        tap(activity.findViewById(R.id.tv_finish));
         assertEquals("请输入医院", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.tap;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.content.Intent;
 
 import com.mitavio.xinglinmedia.R;
@@ -27,12 +27,6 @@ import testsupport.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 
-    /** A click as a user makes it: ButterKnife ignores a second click until the main looper has run. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((LoginEditText) activity.findViewById(id)).getEdit().setText(text);
     }
@@ -40,7 +34,7 @@ public class RegisterJobTest {
     /** Types the phone and asks for the SMS code; answers whether the code was sent. */
     private static boolean askCode(Activity activity, String phone) {
         type(activity, R.id.edit_phone, phone);
-        click(activity, R.id.tv_get_code);
+        tap(activity.findViewById(R.id.tv_get_code));
         Jobs.settle();
         return StandInServer.smsCode(phone) != null;
     }
@@ -54,7 +48,7 @@ public class RegisterJobTest {
         assertFalse(register.findViewById(R.id.tv_get_code).isEnabled());
         type(register, R.id.edit_code, StandInServer.smsCode(phone));
         type(register, R.id.edit_password, "abc123");
-        click(register, R.id.tv_next);
+        tap(register.findViewById(R.id.tv_next));
         Jobs.await(() -> shadowOf(register).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(register).getNextStartedActivity();
@@ -75,16 +69,16 @@ public class RegisterJobTest {
         askCode(register, phone);
         type(register, R.id.edit_password, "abc123");
         type(register, R.id.edit_code, "123");
-        click(register, R.id.tv_next);
+        tap(register.findViewById(R.id.tv_next));
         assertEquals("请输入4位验证码", ShadowToast.getTextOfLatestToast());
 
-        click(register, R.id.tv_agree);
+        tap(register.findViewById(R.id.tv_agree));
         type(register, R.id.edit_code, StandInServer.smsCode(phone).equals("0000") ? "1111" : "0000");
-        click(register, R.id.tv_next);
+        tap(register.findViewById(R.id.tv_next));
         assertEquals("请同意服务条款", ShadowToast.getTextOfLatestToast());
 
-        click(register, R.id.tv_agree);
-        click(register, R.id.tv_next);
+        tap(register.findViewById(R.id.tv_agree));
+        tap(register.findViewById(R.id.tv_next));
         Jobs.settle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(register).getNextStartedActivity());

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mitavio.xinglinmedia.R;
-import com.mitavio.xinglinmedia.fragment.newfFragment.mail.MailJobTest;
 import com.mitavio.xinglinmedia.activity.mail.orderDetail.OrderDetailActivity;
 import com.mitavio.xinglinmedia.activity.mail.submit.OrderSubmitActivity;
 
@@ -19,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartJobTest {
@@ -43,14 +44,14 @@ public class ShoppingCartJobTest {
     public void selectAllTotalsTheCartAndCheckoutOpensTheOrder() {
         Activity cart = open();
         assertEquals("0.0", price(cart));
-        MailJobTest.tap(cart.findViewById(R.id.img_all));
+        Jobs.tap(cart.findViewById(R.id.img_all));
         // 2 x 10.1 + 1 x 1 + 5 x 20.1
         assertEquals("121.7", price(cart));
 
-        MailJobTest.tap(cart.findViewById(R.id.tv_submit));
+        Jobs.tap(cart.findViewById(R.id.tv_submit));
         assertEquals(OrderSubmitActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
         // a row opens the goods
-        MailJobTest.tap(((RecyclerView) cart.findViewById(R.id.recycler)).getChildAt(0));
+        Jobs.tap(((RecyclerView) cart.findViewById(R.id.recycler)).getChildAt(0));
         assertEquals(OrderDetailActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -58,27 +59,27 @@ public class ShoppingCartJobTest {
     public void rowsAddToTheTotalOnlyWhileSelected() {
         Activity cart = open();
         View all = cart.findViewById(R.id.img_all);
-        MailJobTest.tap(row(cart, 0, R.id.img_select));
+        Jobs.tap(row(cart, 0, R.id.img_select));
         assertEquals("20.20", price(cart));
-        MailJobTest.tap(row(cart, 0, R.id.tv_add));
+        Jobs.tap(row(cart, 0, R.id.tv_add));
         assertEquals("30.30", price(cart));
-        MailJobTest.tap(row(cart, 1, R.id.tv_add));    // not selected: total stays
+        Jobs.tap(row(cart, 1, R.id.tv_add));    // not selected: total stays
         assertEquals("30.30", price(cart));
-        MailJobTest.tap(row(cart, 1, R.id.img_select));  // 2 x 1
-        MailJobTest.tap(row(cart, 2, R.id.img_select));  // 5 x 20.1
+        Jobs.tap(row(cart, 1, R.id.img_select));  // 2 x 1
+        Jobs.tap(row(cart, 2, R.id.img_select));  // 5 x 20.1
         assertEquals("132.80", price(cart));
         assertTrue(all.isSelected());
 
-        MailJobTest.tap(row(cart, 1, R.id.tv_minus));
-        MailJobTest.tap(row(cart, 1, R.id.tv_minus));  // stays at one piece
+        Jobs.tap(row(cart, 1, R.id.tv_minus));
+        Jobs.tap(row(cart, 1, R.id.tv_minus));  // stays at one piece
         assertEquals("1", ((TextView) row(cart, 1, R.id.tv_num)).getText().toString());
         assertEquals("131.80", price(cart));
-        MailJobTest.tap(row(cart, 2, R.id.img_select));
+        Jobs.tap(row(cart, 2, R.id.img_select));
         assertEquals("31.30", price(cart));
         assertFalse(all.isSelected());
 
-        MailJobTest.tap(all);
-        MailJobTest.tap(all);
+        Jobs.tap(all);
+        Jobs.tap(all);
         assertEquals("0.0", price(cart));
     }
 }

@@ -2,11 +2,11 @@ package com.mitavio.xinglinmedia.activity.mail.productDetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.text;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.mail.companyInfo.CompanyInfoActivity;
@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Jobs;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailJobTest {
 
@@ -26,20 +28,17 @@ public class ProductDetailJobTest {
                 new Intent().putExtra("ServiceAndProductBean_DataBean", bean)).setup().get();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void productShowsItsMakerAndTheMakerOpensTheCompany() {
         ServiceAndProductBean.DataBean bean = MailJobTest.product("家用电子血压计");
         Activity detail = open(bean);
-        assertEquals("家用电子血压计", text(detail, R.id.tv_name));
-        assertEquals("康宁医疗器械有限公司", text(detail, R.id.tv_company));
-        assertEquals("联系电话：0571-88880000", text(detail, R.id.tv_phone));
-        assertEquals("联系邮箱：service@kangning.example", text(detail, R.id.tv_email));
+        View page = detail.getWindow().getDecorView();
+        assertEquals("家用电子血压计", text(page, R.id.tv_name));
+        assertEquals("康宁医疗器械有限公司", text(page, R.id.tv_company));
+        assertEquals("联系电话：0571-88880000", text(page, R.id.tv_phone));
+        assertEquals("联系邮箱：service@kangning.example", text(page, R.id.tv_email));
 
-        MailJobTest.tap(detail.findViewById(R.id.tv_company));
+        Jobs.tap(detail.findViewById(R.id.tv_company));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CompanyInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(bean.getM_ID(), ((ServiceAndProductBean.DataBean) next.getSerializableExtra("ServiceAndProductBean_DataBean")).getM_ID());

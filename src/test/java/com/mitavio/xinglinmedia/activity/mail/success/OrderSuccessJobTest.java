@@ -5,13 +5,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.mitavio.xinglinmedia.R;
-import com.mitavio.xinglinmedia.fragment.newfFragment.mail.MailJobTest;
 import com.mitavio.xinglinmedia.activity.mail.cart.ShoppingCartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderSuccessJobTest {
@@ -20,7 +21,7 @@ public class OrderSuccessJobTest {
     public void goShoppingClosesTheResultAndTheCart() {
         Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         Activity done = Robolectric.buildActivity(OrderSuccessActivity.class).setup().get();
-        MailJobTest.tap(done.findViewById(R.id.tv_shopping));
+        Jobs.tap(done.findViewById(R.id.tv_shopping));
         assertTrue(done.isFinishing());
         assertTrue(cart.isFinishing());
     }

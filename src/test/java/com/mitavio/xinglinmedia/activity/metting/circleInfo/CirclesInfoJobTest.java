@@ -1,13 +1,14 @@
 package com.mitavio.xinglinmedia.activity.metting.circleInfo;
 
-import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.api;
 import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.item;
-import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.reply;
-import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.text;
-import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.text;
+import static testsupport.Jobs.uid;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +39,7 @@ public class CirclesInfoJobTest {
     }
 
     @Test
-    public void showsThePostWithItsReplies() {
+    public void showsThePostWithItsReplies() throws Exception {
         Jobs.loggedIn();
         String id = CirclesJobTest.post(CirclesJobTest.department(), "病例讨论", "患者男，65岁", "0");
         reply(api().replyBlog(Jobs.map("uid", uid(), "blogid", id, "body", "建议做冠脉造影")));
@@ -51,33 +52,33 @@ public class CirclesInfoJobTest {
     }
 
     @Test
-    public void likingThePostCountsIt() {
+    public void likingThePostCountsIt() throws Exception {
         Jobs.loggedIn();
         String id = CirclesJobTest.post(CirclesJobTest.department(), "", "点赞测试", "0");
         CirclesInfoActivity activity = open(id);
         TextView like = activity.findViewById(R.id.tv_like);
         assertEquals("0", like.getText().toString());
-        CirclesJobTest.click(like);
+        tap(like);
         Jobs.await(like::isSelected);
         assertEquals("1", like.getText().toString());
         assertEquals(CirclesActivity.RESULT_THUMB, shadowOf(activity).getResultCode());
-        assertEquals(1, reply(api().getBlogDetail(Jobs.map("blogid", id, "uid", uid()))).getJSONObject("blog").getIntValue("m_Thumb"));
+        assertEquals(1, reply(api().getBlogDetail(Jobs.map("blogid", id, "uid", uid()))).getJSONObject("blog").getInt("m_Thumb"));
         // a second tap takes the like back
-        CirclesJobTest.click(like);
+        tap(like);
         Jobs.await(() -> !like.isSelected());
         assertEquals("0", like.getText().toString());
-        assertEquals(0, reply(api().getBlogDetail(Jobs.map("blogid", id, "uid", uid()))).getJSONObject("blog").getIntValue("m_ThumbNum"));
+        assertEquals(0, reply(api().getBlogDetail(Jobs.map("blogid", id, "uid", uid()))).getJSONObject("blog").getInt("m_ThumbNum"));
     }
 
     @Test
-    public void replyingShowsTheNewReply() {
+    public void replyingShowsTheNewReply() throws Exception {
         Jobs.loggedIn();
         CirclesJobTest.certifiedDoctor();
         String id = CirclesJobTest.post(CirclesJobTest.department(), "", "回复测试", "0");
         CirclesInfoActivity activity = open(id);
         assertTrue(activity.findViewById(R.id.tv_empty).isShown());
         ((TextView) activity.findViewById(R.id.edit_text)).setText("收到");
-        CirclesJobTest.click(activity.findViewById(R.id.tv_send));
+        tap(activity.findViewById(R.id.tv_send));
         RecyclerView replies = activity.findViewById(R.id.recycler_reply);
         Jobs.await(() -> replies.getAdapter().getItemCount() == 1);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
@@ -87,7 +88,7 @@ public class CirclesInfoJobTest {
     }
 
     @Test
-    public void pullingUpPastTheLastReplySaysSo() {
+    public void pullingUpPastTheLastReplySaysSo() throws Exception {
         Jobs.loggedIn();
         CirclesInfoActivity activity = open(CirclesJobTest.post(CirclesJobTest.department(), "", "没人回复", "0"));
         CirclesJobTest.pull(activity.findViewById(R.id.refreshLayout), -600);
@@ -96,7 +97,7 @@ public class CirclesInfoJobTest {
     }
 
     @Test
-    public void tappingAPhotoOpensTheViewer() {
+    public void tappingAPhotoOpensTheViewer() throws Exception {
         Jobs.loggedIn();
         String dep = CirclesJobTest.department();
         reply(api().sendBlog(Jobs.map("uid", uid(), "departmentid", dep, "title", "", "body", "两张片子", "blogimages", "71,72", "top", "0")));

@@ -3,10 +3,13 @@ package com.mitavio.xinglinmedia.activity.metting.circles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.text;
+import static testsupport.Jobs.uid;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -14,30 +17,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.example.core.network.NetWorkFactory;
-import com.example.core.network.PostMessageUtils;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.metting.circleInfo.CirclesInfoActivity;
 import com.mitavio.xinglinmedia.activity.metting.post.PostCircleActivity;
 import com.mitavio.xinglinmedia.activity.metting.topCircles.TopCirclesActivity;
 import com.mitavio.xinglinmedia.activity.photoView.PhotoViewActivity;
-import com.mitavio.xinglinmedia.apiService.ApiService;
 import com.mitavio.xinglinmedia.bean.BlogBean2;
 import com.mitavio.xinglinmedia.bean.RecDepartmentBean;
 import com.mitavio.xinglinmedia.util.SharePreferenceUtil;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
-import io.reactivex.Flowable;
-import io.reactivex.Observable;
 import testsupport.Jobs;
 
 /**
@@ -48,24 +43,8 @@ import testsupport.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class CirclesJobTest {
 
-    public static ApiService api() {
-        return new NetWorkFactory.Builder().setCache(false).bulid().createService(ApiService.class);
-    }
-
-    public static JSONObject reply(Flowable<String> call) {
-        return JSON.parseObject(PostMessageUtils.getFromBASE64(call.blockingFirst()));
-    }
-
-    public static JSONObject reply(Observable<String> call) {
-        return JSON.parseObject(PostMessageUtils.getFromBASE64(call.blockingFirst()));
-    }
-
-    public static String uid() {
-        return SharePreferenceUtil.get(Jobs.app(), "m_UID", "").toString();
-    }
-
     /** A post of the logged-in user; returns its id (the newest post of the department). */
-    public static String post(String department, String title, String body, String top) {
+    public static String post(String department, String title, String body, String top) throws Exception {
         reply(api().sendBlog(Jobs.map("uid", uid(), "departmentid", department, "title", title, "body", body,
                 "blogimages", "", "top", top)));
         return reply(api().getBlog(Jobs.map("departmentid", department, "top", top, "pageindex", "1", "size", "10")))
@@ -83,19 +62,6 @@ public class CirclesJobTest {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    /**
-     * A tap; the main looper then runs, so that ButterKnife's click debouncing (a static flag that
-     * a posted runnable clears) doesn't swallow the next test's taps.
-     */
-    public static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     public static String department() {
@@ -116,7 +82,7 @@ public class CirclesJobTest {
     }
 
     @Test
-    public void showsPinnedAndOtherPosts() {
+    public void showsPinnedAndOtherPosts() throws Exception {
         Jobs.loggedIn();
         String dep = department();
         post(dep, "值班安排", "本周值班表", "1");
@@ -131,7 +97,7 @@ public class CirclesJobTest {
     }
 
     @Test
-    public void likingAPostCountsIt() {
+    public void likingAPostCountsIt() throws Exception {
         Jobs.loggedIn();
         String dep = department();
         String id = post(dep, "", "求助一个病例", "0");
@@ -140,12 +106,12 @@ public class CirclesJobTest {
         row.findViewById(R.id.tv_like).performClick();
         Jobs.await(() -> text(item((RecyclerView) activity.findViewById(R.id.recycler_normal), 0), R.id.tv_like).equals("赞 1"));
         JSONObject blog = reply(api().getBlogDetail(Jobs.map("blogid", id, "uid", uid()))).getJSONObject("blog");
-        assertEquals(1, blog.getIntValue("m_ThumbNum"));
-        assertEquals(1, blog.getIntValue("m_Thumb"));
+        assertEquals(1, blog.getInt("m_ThumbNum"));
+        assertEquals(1, blog.getInt("m_Thumb"));
     }
 
     @Test
-    public void replyingToAPostAddsTheReply() {
+    public void replyingToAPostAddsTheReply() throws Exception {
         Jobs.loggedIn();
         certifiedDoctor();
         String dep = department();
@@ -154,7 +120,7 @@ public class CirclesJobTest {
         item((RecyclerView) activity.findViewById(R.id.recycler_normal), 0).findViewById(R.id.tv_reply).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lin_input).getVisibility());
         ((TextView) activity.findViewById(R.id.edit_text)).setText("同意楼主");
-        click(activity.findViewById(R.id.tv_send));
+        tap(activity.findViewById(R.id.tv_send));
         Jobs.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.findViewById(R.id.lin_input).getVisibility());
         assertTrue(text(item((RecyclerView) activity.findViewById(R.id.recycler_normal), 0), R.id.tv_reply_list).endsWith("：同意楼主"));
@@ -163,7 +129,7 @@ public class CirclesJobTest {
     }
 
     @Test
-    public void postingOpensTheEditorAndShowsTheNewPost() {
+    public void postingOpensTheEditorAndShowsTheNewPost() throws Exception {
         Jobs.loggedIn();
         certifiedDoctor();
         String dep = department();
@@ -181,7 +147,7 @@ public class CirclesJobTest {
     }
 
     @Test
-    public void openingAPostAndAllPinnedPosts() {
+    public void openingAPostAndAllPinnedPosts() throws Exception {
         Jobs.loggedIn();
         String dep = department();
         String pinned = post(dep, "置顶通知", "请按时交病历", "1");
@@ -193,7 +159,7 @@ public class CirclesJobTest {
         assertEquals(other, next.getStringExtra("department_id"));
         RecyclerView top = activity.findViewById(R.id.recycler_top);
         Jobs.await(() -> top.getAdapter().getItemCount() == 1);
-        click(activity.findViewById(R.id.tv_all_top));
+        tap(activity.findViewById(R.id.tv_all_top));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TopCirclesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(pinned, ((BlogBean2) next.getSerializableExtra("BlogBean2")).getList().get(0).getM_BLogID());
@@ -207,11 +173,11 @@ public class CirclesJobTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400 + dy * i / 10, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400 + dy, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Jobs.idle(1000);
     }
 
     @Test
-    public void pagingThroughACircle() {
+    public void pagingThroughACircle() throws Exception {
         Jobs.loggedIn();
         String dep = department();
         for (int i = 1; i <= 12; i++) {
@@ -240,7 +206,7 @@ public class CirclesJobTest {
     }
 
     @Test
-    public void onlyCertifiedDoctorsReplyOrPostAndNotEmptyReplies() {
+    public void onlyCertifiedDoctorsReplyOrPostAndNotEmptyReplies() throws Exception {
         Jobs.loggedIn();
         String dep = department();
         post(dep, "", "规则测试", "0");
@@ -253,7 +219,7 @@ public class CirclesJobTest {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         certifiedDoctor();
         item((RecyclerView) activity.findViewById(R.id.recycler_normal), 0).findViewById(R.id.tv_reply).performClick();
-        click(activity.findViewById(R.id.tv_send));
+        tap(activity.findViewById(R.id.tv_send));
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lin_input).getVisibility());
     }
@@ -275,7 +241,7 @@ public class CirclesJobTest {
 
     /** What the post's page did comes back with its result: a like is shown, a reply reloads. */
     @Test
-    public void backFromAPostTheListShowsWhatWasDoneThere() {
+    public void backFromAPostTheListShowsWhatWasDoneThere() throws Exception {
         Jobs.loggedIn();
         String dep = department();
         String id = post(dep, "", "回来看看", "0");

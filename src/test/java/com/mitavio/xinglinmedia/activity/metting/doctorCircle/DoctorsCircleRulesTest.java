@@ -1,7 +1,7 @@
 package com.mitavio.xinglinmedia.activity.metting.doctorCircle;
 
-import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.uid;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Jobs.uid;
 
 import com.mitavio.xinglinmedia.bean.DepartmentListBean;
 import com.mitavio.xinglinmedia.fragment.doctorsCircleDetails.CircleDetailsRulesTest;

@@ -1,9 +1,9 @@
 package com.mitavio.xinglinmedia.activity.metting.expertList;
 
 import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.item;
-import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.text;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;

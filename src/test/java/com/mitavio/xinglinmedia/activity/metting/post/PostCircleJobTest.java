@@ -10,13 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSONObject;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.metting.circles.CirclesActivity;
 import com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,13 +43,13 @@ public class PostCircleJobTest {
         edit.setText(text);
     }
 
-    private static JSONObject newest(String dep) {
-        return CirclesJobTest.reply(CirclesJobTest.api().getBlog(Jobs.map("departmentid", dep, "pageindex", "1", "size", "10")))
+    private static JSONObject newest(String dep) throws Exception {
+        return Jobs.reply(Jobs.api().getBlog(Jobs.map("departmentid", dep, "pageindex", "1", "size", "10")))
                 .getJSONArray("list").getJSONObject(0);
     }
 
     @Test
-    public void postingATextReachesTheCircle() {
+    public void postingATextReachesTheCircle() throws Exception {
         String dep = CirclesJobTest.department();
         PostCircleActivity activity = open(dep);
         type(activity, R.id.edit_info, "今天讨论高血压用药");
@@ -82,14 +82,14 @@ public class PostCircleJobTest {
         type(activity, R.id.edit_info, "附一张心电图");
         activity.findViewById(R.id.tv_right).performClick();
         Jobs.await(activity::isFinishing);
-        assertEquals(1, newest(dep).getJSONArray("m_Images").size());
+        assertEquals(1, newest(dep).getJSONArray("m_Images").length());
     }
 
     @Test
-    public void aPinnedPostNeedsATitle() {
+    public void aPinnedPostNeedsATitle() throws Exception {
         String dep = CirclesJobTest.department();
         PostCircleActivity activity = open(dep);
-        CirclesJobTest.click(activity.findViewById(R.id.img_control));
+        Jobs.tap(activity.findViewById(R.id.img_control));
         type(activity, R.id.edit_info, "通知内容");
         activity.findViewById(R.id.tv_right).performClick();
         assertEquals("请输入问题题目", ShadowToast.getTextOfLatestToast());
@@ -119,6 +119,6 @@ public class PostCircleJobTest {
         type(activity, R.id.edit_info, "八张检查单");
         activity.findViewById(R.id.tv_right).performClick();
         Jobs.await(activity::isFinishing);
-        assertEquals(8, newest(dep).getJSONArray("m_Images").size());
+        assertEquals(8, newest(dep).getJSONArray("m_Images").length());
     }
 }

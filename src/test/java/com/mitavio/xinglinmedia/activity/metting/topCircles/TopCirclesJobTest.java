@@ -1,10 +1,10 @@
 package com.mitavio.xinglinmedia.activity.metting.topCircles;
 
-import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.api;
 import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.item;
-import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.text;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +27,7 @@ import testsupport.Jobs;
 public class TopCirclesJobTest {
 
     @Test
-    public void showsThePinnedPostsAndOpensOne() {
+    public void showsThePinnedPostsAndOpensOne() throws Exception {
         Jobs.loggedIn();
         String dep = CirclesJobTest.department();
         CirclesJobTest.post(dep, "第一条置顶", "内容一", "1");

@@ -1,9 +1,9 @@
 package com.mitavio.xinglinmedia.activity.mine.about;
 
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.screen;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Jobs.tapToOpen;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -24,7 +24,7 @@ public class AboutJobTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().startsWith("当前版本"));
         String phone = ((TextView) about.findViewById(R.id.tv_phone)).getText().toString();
-        Intent dial = tap(about, R.id.lin_call);
+        Intent dial = tapToOpen(about.findViewById(R.id.lin_call));
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + phone, dial.getDataString());
     }
@@ -32,7 +32,7 @@ public class AboutJobTest {
     @Test
     public void agreementOpensItsWebPage() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        Intent web = tap(about, R.id.tv_agreement);
+        Intent web = tapToOpen(about.findViewById(R.id.tv_agreement));
         assertEquals(WebActivity.class.getName(), screen(web));
         assertEquals("http://api.example/web/agreement", web.getStringExtra("key_url"));
     }

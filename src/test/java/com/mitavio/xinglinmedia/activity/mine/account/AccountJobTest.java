@@ -1,12 +1,12 @@
 package com.mitavio.xinglinmedia.activity.mine.account;
 
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.api;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.reply;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.screen;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tap;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.uid;
 
 import android.content.Intent;
 import android.view.View;
@@ -53,10 +53,10 @@ public class AccountJobTest {
         Jobs.loggedIn();
         AccountActivity user = Robolectric.buildActivity(AccountActivity.class).setup().get();
         assertEquals(View.GONE, user.findViewById(R.id.img_coin_right).getVisibility());
-        assertNull(tap(user, R.id.lin_account));
-        assertEquals(AccountListActivity.class.getName(), screen(tap(user, R.id.tv_details)));
-        assertEquals(PayTypeActivity.class.getName(), screen(tap(user, R.id.tv_recharge)));
-        Intent card = tap(user, R.id.lin_appointment_card);
+        assertNull(tapToOpen(user.findViewById(R.id.lin_account)));
+        assertEquals(AccountListActivity.class.getName(), screen(tapToOpen(user.findViewById(R.id.tv_details))));
+        assertEquals(PayTypeActivity.class.getName(), screen(tapToOpen(user.findViewById(R.id.tv_recharge))));
+        Intent card = tapToOpen(user.findViewById(R.id.lin_appointment_card));
         assertEquals(ReservationCardActivity.class.getName(), screen(card));
         assertEquals("0", card.getStringExtra("balance"));
 
@@ -64,6 +64,6 @@ public class AccountJobTest {
         SharePreferenceUtil.put(Jobs.app(), "role", "2000");
         AccountActivity doctor = Robolectric.buildActivity(AccountActivity.class).setup().get();
         assertEquals(View.VISIBLE, doctor.findViewById(R.id.img_coin_right).getVisibility());
-        assertEquals(BalanceActivity.class.getName(), screen(tap(doctor, R.id.lin_account)));
+        assertEquals(BalanceActivity.class.getName(), screen(tapToOpen(doctor.findViewById(R.id.lin_account))));
     }
 }

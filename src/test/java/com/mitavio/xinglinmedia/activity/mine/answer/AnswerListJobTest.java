@@ -1,15 +1,14 @@
 package com.mitavio.xinglinmedia.activity.mine.answer;
 
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.api;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.reply;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.screen;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.shows;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.uid;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.uid;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import testsupport.Jobs;
 
@@ -53,7 +50,7 @@ public class AnswerListJobTest {
                 ((QuestionsListBean.DataBean) details.getSerializableExtra("QuestionsListBean")).getM_QuestionID());
 
         answers.onLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Jobs.idle(1000);
         Jobs.await(() -> "没有更多回答了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(true, shows(recycler, "建议低盐饮食并复测。"));
     }

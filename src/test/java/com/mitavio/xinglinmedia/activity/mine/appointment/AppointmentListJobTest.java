@@ -1,8 +1,8 @@
 package com.mitavio.xinglinmedia.activity.mine.appointment;
 
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Jobs.tap;
 
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -34,7 +34,7 @@ public class AppointmentListJobTest {
         assertTrue(pages.getItem(0) instanceof AppointmentUnFinishFragment);
         assertTrue(pages.getItem(1) instanceof AppointmentFinishedFragment);
         assertEquals(1, pages.getItem(1).getArguments().getInt("key_appointment_type"));
-        tap(user, R.id.img_finish);
+        tap(user.findViewById(R.id.img_finish));
         assertTrue(user.isFinishing());
 
         SharePreferenceUtil.put(Jobs.app(), "m_UserType", "1000");

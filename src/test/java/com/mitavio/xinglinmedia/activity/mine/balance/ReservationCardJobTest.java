@@ -1,16 +1,15 @@
 package com.mitavio.xinglinmedia.activity.mine.balance;
 
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.api;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.reply;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.screen;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tap;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tapPopup;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.uid;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.uid;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.LinearLayout;
 
 import com.mitavio.xinglinmedia.R;
@@ -24,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-
 import standin.StandInServer;
 import testsupport.Jobs;
 
@@ -38,9 +35,9 @@ public class ReservationCardJobTest {
 
     /** Picks the pay way and the amount on the pay sheet and confirms. */
     private static void pay(ReservationCardActivity card, String way) {
-        tap(card, R.id.tv_pay);
+        tap(card.findViewById(R.id.tv_pay));
         tapPopup(way);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Jobs.idle(1000);
         tapPopup("500元");
         tapPopup("确认支付");
     }
@@ -65,7 +62,7 @@ public class ReservationCardJobTest {
         ReservationCardActivity card = open();
         pay(card, "微信支付");
         Jobs.await(() -> "微信未安装或版本过低".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(PayRecordActivity.class.getName(), screen(tap(card, R.id.tv_pay_record)));
-        assertEquals(StudyRecordActivity.class.getName(), screen(tap(card, R.id.tv_study_record)));
+        assertEquals(PayRecordActivity.class.getName(), screen(tapToOpen(card.findViewById(R.id.tv_pay_record))));
+        assertEquals(StudyRecordActivity.class.getName(), screen(tapToOpen(card.findViewById(R.id.tv_study_record))));
     }
 }

@@ -1,14 +1,14 @@
 package com.mitavio.xinglinmedia.activity.mine.chat;
 
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.api;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.reply;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.screen;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.shows;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tap;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tapPopup;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.uid;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.uid;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -58,7 +58,7 @@ public class ChatJobTest {
         ChatActivity chat = open();
         assertEquals("王建国医生", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) chat.findViewById(R.id.edit_text)).setText("请问需要复查吗");
-        tap(chat, R.id.tv_send);
+        tap(chat.findViewById(R.id.tv_send));
         RecyclerView recycler = chat.findViewById(R.id.recycler);
         Jobs.await(() -> shows(recycler, "请问需要复查吗"));
         assertEquals("", ((EditText) chat.findViewById(R.id.edit_text)).getText().toString());
@@ -69,7 +69,7 @@ public class ChatJobTest {
     public void anEndedConsultationTakesNoMoreMessagesAndStaysEnded() throws Exception {
         String consultId = ask();
         ChatActivity chat = open();
-        tap(chat, R.id.tv_over);
+        tap(chat.findViewById(R.id.tv_over));
         tapPopup("确定");
         Jobs.await(() -> chat.findViewById(R.id.lin_input).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_over_text).getVisibility());

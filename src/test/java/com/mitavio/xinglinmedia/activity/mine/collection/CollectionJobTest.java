@@ -1,13 +1,13 @@
 package com.mitavio.xinglinmedia.activity.mine.collection;
 
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.api;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.reply;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.screen;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.shows;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tapPopup;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.uid;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.uid;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;

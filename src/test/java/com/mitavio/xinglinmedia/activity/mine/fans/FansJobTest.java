@@ -7,11 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.example.core.network.NetWorkFactory;
-import com.example.core.network.PostMessageUtils;
 import com.mitavio.xinglinmedia.R;
-import com.mitavio.xinglinmedia.activity.mine.MineJobs;
 import com.mitavio.xinglinmedia.adapter.NormalPagerAdapter;
 import com.mitavio.xinglinmedia.apiService.ApiService;
 
@@ -26,13 +22,13 @@ import testsupport.Jobs;
 public class FansJobTest {
 
     @Test
-    public void theFansPageListsWhoFollowsMeAndTheFollowTabOpensWhenAsked() {
-        ApiService api = new NetWorkFactory.Builder().setCache(false).bulid().createService(ApiService.class);
+    public void theFansPageListsWhoFollowsMeAndTheFollowTabOpensWhenAsked() throws Exception {
+        ApiService api = Jobs.api();
         String fan = Jobs.newUser();
-        String fanUid = JSON.parseObject(PostMessageUtils.getFromBASE64(api.login(Jobs.map("uname", fan, "upwd", "123456")).blockingFirst())).getString("m_UID");
+        String fanUid = Jobs.reply(api.login(Jobs.map("uname", fan, "upwd", "123456"))).getString("m_UID");
         api.userSetting(Jobs.map("uid", fanUid, "name", "林晓")).blockingFirst();
         Jobs.loggedIn();
-        String uid = MineJobs.uid();
+        String uid = Jobs.uid();
         api.careaboutBlog(Jobs.map("uid", fanUid, "careaboutuid", uid, "careabout", "1")).blockingFirst();
 
         FansActivity fans = Robolectric.buildActivity(FansActivity.class, new Intent().putExtra("fans_type", 0)).setup().get();

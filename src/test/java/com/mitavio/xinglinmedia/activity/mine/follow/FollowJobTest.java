@@ -2,15 +2,13 @@ package com.mitavio.xinglinmedia.activity.mine.follow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Jobs.api;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.example.core.network.NetWorkFactory;
 import com.example.core.network.PostMessageUtils;
 import com.mitavio.xinglinmedia.R;
-import com.mitavio.xinglinmedia.activity.mine.MineJobs;
-import com.mitavio.xinglinmedia.apiService.ApiService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +20,10 @@ import testsupport.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class FollowJobTest {
 
-    private static ApiService api() {
-        return new NetWorkFactory.Builder().setCache(false).bulid().createService(ApiService.class);
-    }
-
     @Test
     public void myFollowsListTheFollowedDoctorAndUnfollowTakesHimOff() {
         Jobs.loggedIn();
-        String uid = MineJobs.uid();
+        String uid = Jobs.uid();
         api().careaboutBlog(Jobs.map("uid", uid, "careaboutuid", "101", "careabout", "1")).blockingFirst();
 
         FollowActivity follow = Robolectric.buildActivity(FollowActivity.class).setup().get();

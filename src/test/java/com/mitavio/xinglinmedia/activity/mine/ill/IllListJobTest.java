@@ -19,14 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Jobs;
+
 @RunWith(RobolectricTestRunner.class)
 public class IllListJobTest {
 
     /** A doctor with these specialities, and the profile the mine tab hands to the list. */
     private static Intent doctor(String specialities) {
         String uid = MineJobs.loggedIn("医生");
-        MineJobs.v3("c", "userinfo", "f", "save", "uid", uid, "speciality", specialities);
-        MineUserBean bean = JSON.parseObject(MineJobs.v3("c", "userinfo", "f", "Run", "uid", uid), MineUserBean.class);
+        Jobs.api3("c", "userinfo", "f", "save", "uid", uid, "speciality", specialities);
+        MineUserBean bean = JSON.parseObject(Jobs.api3("c", "userinfo", "f", "Run", "uid", uid).toString(), MineUserBean.class);
         return new Intent().putExtra("personal_info", bean);
     }
 

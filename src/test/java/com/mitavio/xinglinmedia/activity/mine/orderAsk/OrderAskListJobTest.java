@@ -8,9 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.mitavio.xinglinmedia.R;
-import com.mitavio.xinglinmedia.activity.mine.MineJobs;
 import com.mitavio.xinglinmedia.activity.mine.orderAsk.evaluateAsk.EvaluateAskActivity;
 
 import org.junit.Test;
@@ -24,9 +22,9 @@ import testsupport.Jobs;
 public class OrderAskListJobTest {
 
     /** A consultation of the logged-in user with doctor 王建国 (paid "1": one to pay for); returns its id. */
-    public static String consult(String paid) {
-        return JSON.parseObject(MineJobs.v3("c", "medicalconsult", "f", "Add", "fromuid", MineJobs.uid(), "touid", "101",
-                "name", "张三", "sex", "1", "age", "40", "illness", "头晕", "illnessdepict", "早上头晕", "paid", paid)).getString("m_ConsultID");
+    public static String consult(String paid) throws Exception {
+        return Jobs.api3("c", "medicalconsult", "f", "Add", "fromuid", Jobs.uid(), "touid", "101",
+                "name", "张三", "sex", "1", "age", "40", "illness", "头晕", "illnessdepict", "早上头晕", "paid", paid).getString("m_ConsultID");
     }
 
     private static RecyclerView list(OrderAskListActivity screen, int count) {
@@ -38,7 +36,7 @@ public class OrderAskListJobTest {
     }
 
     @Test
-    public void myConsultationsAreListedAndEvaluateOpensTheRatingForTheDoctor() {
+    public void myConsultationsAreListedAndEvaluateOpensTheRatingForTheDoctor() throws Exception {
         Jobs.loggedIn();
         String id = consult("0");
         OrderAskListActivity screen = Robolectric.buildActivity(OrderAskListActivity.class).setup().get();
@@ -55,7 +53,7 @@ public class OrderAskListJobTest {
     }
 
     @Test
-    public void anUnpaidOrderOffersPayingAndAnEvaluatedOneNoLongerOffersEvaluating() {
+    public void anUnpaidOrderOffersPayingAndAnEvaluatedOneNoLongerOffersEvaluating() throws Exception {
         Jobs.loggedIn();
         consult("1");
         consult("0");

@@ -8,9 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.mitavio.xinglinmedia.R;
-import com.mitavio.xinglinmedia.activity.mine.MineJobs;
 import com.mitavio.xinglinmedia.activity.kepu.ask.details.AskQuestionDetailsActivity;
 import com.mitavio.xinglinmedia.bean.QuestionsListBean;
 
@@ -25,11 +23,11 @@ import testsupport.Jobs;
 public class QuestionListJobTest {
 
     @Test
-    public void myQuestionsAreListedOpenOnTapAndGoWhenDeleted() {
+    public void myQuestionsAreListedOpenOnTapAndGoWhenDeleted() throws Exception {
         Jobs.loggedIn();
-        String uid = MineJobs.uid();
-        MineJobs.v3("c", "question", "f", "Add", "uid", "101", "title", "别人的提问", "body", "不在我的列表里", "public", "1");
-        MineJobs.v3("c", "question", "f", "Add", "uid", uid, "title", "孩子发烧怎么办", "body", "三十八度五", "public", "1");
+        String uid = Jobs.uid();
+        Jobs.api3("c", "question", "f", "Add", "uid", "101", "title", "别人的提问", "body", "不在我的列表里", "public", "1");
+        Jobs.api3("c", "question", "f", "Add", "uid", uid, "title", "孩子发烧怎么办", "body", "三十八度五", "public", "1");
         QuestionListActivity screen = Robolectric.buildActivity(QuestionListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler);
         Jobs.await(() -> list.getAdapter().getItemCount() == 3);
@@ -47,6 +45,6 @@ public class QuestionListJobTest {
         shadowOf(Jobs.app()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_right).performClick();
         Jobs.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_empty).getVisibility());
-        assertEquals(0, JSON.parseObject(MineJobs.v3("c", "question", "f", "Run", "uid", uid)).getJSONArray("data").size());
+        assertEquals(0, Jobs.api3("c", "question", "f", "Run", "uid", uid).getJSONArray("data").length());
     }
 }

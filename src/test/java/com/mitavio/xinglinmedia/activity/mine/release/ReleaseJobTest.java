@@ -2,19 +2,16 @@ package com.mitavio.xinglinmedia.activity.mine.release;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.example.core.network.NetWorkFactory;
-import com.example.core.network.PostMessageUtils;
 import com.mitavio.xinglinmedia.R;
-import com.mitavio.xinglinmedia.activity.mine.MineJobs;
 import com.mitavio.xinglinmedia.activity.metting.circleInfo.CirclesInfoActivity;
-import com.mitavio.xinglinmedia.apiService.ApiService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +23,10 @@ import testsupport.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseJobTest {
 
-    private static ApiService api() {
-        return new NetWorkFactory.Builder().setCache(false).bulid().createService(ApiService.class);
-    }
-
     @Test
-    public void myPostsAreListedOpenOnTapAndGoWhenDeleted() {
+    public void myPostsAreListedOpenOnTapAndGoWhenDeleted() throws Exception {
         Jobs.loggedIn();
-        String uid = MineJobs.uid();
+        String uid = Jobs.uid();
         api().sendBlog(Jobs.map("uid", "101", "departmentid", "1", "title", "别人的帖子", "body", "不在我的发布里", "blogimages", "")).blockingFirst();
         api().sendBlog(Jobs.map("uid", uid, "departmentid", "1", "title", "降压药怎么吃", "body", "按时服用。", "blogimages", "")).blockingFirst();
         ReleaseActivity screen = Robolectric.buildActivity(ReleaseActivity.class).setup().get();
@@ -53,8 +46,7 @@ public class ReleaseJobTest {
         shadowOf(Jobs.app()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_right).performClick();
         Jobs.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_empty).getVisibility());
-        String reply = PostMessageUtils.getFromBASE64(api().getBlog(Jobs.map("publishuid", uid)).blockingFirst());
-        assertEquals(0, JSON.parseObject(reply).getJSONArray("list").size());
+        assertEquals(0, reply(api().getBlog(Jobs.map("publishuid", uid))).getJSONArray("list").length());
         assertEquals(false, blogId.isEmpty());
     }
 }

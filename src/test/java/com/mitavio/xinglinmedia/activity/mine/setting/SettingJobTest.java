@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.tap;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.mine.MineJobs;
 import com.mitavio.xinglinmedia.util.SharePreferenceUtil;
@@ -24,20 +23,15 @@ import testsupport.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobTest {
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String allowConsult(String doctorId) {
-        return JSON.parseObject(MineJobs.v3("c", "doctorinfo", "f", "Run", "id", doctorId)).getJSONObject("data").getString("m_AllowConsult");
+    private static String allowConsult(String doctorId) throws Exception {
+        return Jobs.api3("c", "doctorinfo", "f", "Run", "id", doctorId).getJSONObject("data").getString("m_AllowConsult");
     }
 
     @Test
     public void logoutForgetsTheAccountAndClosesSettings() {
         MineJobs.loggedIn("个人");
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class, MineJobs.fromMine("1000", R.id.img_setting)).setup().get();
-        click(screen.findViewById(R.id.tv_login_out));
+        tap(screen.findViewById(R.id.tv_login_out));
         shadowOf(Jobs.app()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_right).performClick();
         assertTrue(screen.isFinishing());
         assertEquals("", SharePreferenceUtil.get(Jobs.app(), "m_UID", "x"));
@@ -45,7 +39,7 @@ public class SettingJobTest {
     }
 
     @Test
-    public void aCertifiedDoctorSwitchesOnlineConsultingOnAndOffAgain() {
+    public void aCertifiedDoctorSwitchesOnlineConsultingOnAndOffAgain() throws Exception {
         MineJobs.loggedIn("医生");
         Intent intent = MineJobs.fromMine("2000", R.id.img_setting);
         String doctorId = intent.getStringExtra("doctor_id");
@@ -56,10 +50,10 @@ public class SettingJobTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.frame_ask).getVisibility());
         assertFalse(control.isSelected());
 
-        click(control);
+        tap(control);
         Jobs.await(control::isSelected);
         assertEquals("1", allowConsult(doctorId));
-        click(control);
+        tap(control);
         Jobs.await(() -> !control.isSelected());
         assertEquals("0", allowConsult(doctorId));
     }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.alibaba.fastjson.JSON;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.main.MainActivity3;
 import com.mitavio.xinglinmedia.activity.mine.MineJobs;
@@ -22,7 +21,7 @@ import testsupport.Jobs;
 public class UserTypeChooseJobTest {
 
     @Test
-    public void aNewUserChoosesDoctorAndReturnsToTheMineTab() {
+    public void aNewUserChoosesDoctorAndReturnsToTheMineTab() throws Exception {
         Jobs.loggedIn();
         Intent choose = MineJobs.fromMine("0", R.id.lin_user);
         assertEquals(UserTypeChooseActivity.class.getName(), choose.getComponent().getClassName());
@@ -35,7 +34,7 @@ public class UserTypeChooseJobTest {
         assertEquals(MainActivity3.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("tab_main", 0));
         assertEquals("2000", SharePreferenceUtil.get(Jobs.app(), "role", ""));
-        assertEquals("2000", JSON.parseObject(MineJobs.v3("c", "userinfo", "f", "Run", "uid", MineJobs.uid()))
+        assertEquals("2000", Jobs.api3("c", "userinfo", "f", "Run", "uid", Jobs.uid())
                 .getJSONObject("data").getString("m_Role"));
     }
 }

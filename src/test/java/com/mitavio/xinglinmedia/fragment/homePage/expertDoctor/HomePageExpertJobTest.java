@@ -1,8 +1,12 @@
 package com.mitavio.xinglinmedia.fragment.homePage.expertDoctor;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static testsupport.Jobs.api3;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -54,8 +58,7 @@ public class HomePageExpertJobTest {
 
         Jobs.login("13800000101", "123456");
         Activity home = Robolectric.buildActivity(AppointmentActivity.class).setup().get();
-        tap(booking(home.findViewById(R.id.home_ex_listview), name).findViewById(R.id.linear_reservation));
-        Intent next = started();
+        Intent next = tapToOpen(booking(home.findViewById(R.id.home_ex_listview), name).findViewById(R.id.linear_reservation));
         assertEquals(UploadReservationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(slot, next.getStringExtra("timeid"));
 

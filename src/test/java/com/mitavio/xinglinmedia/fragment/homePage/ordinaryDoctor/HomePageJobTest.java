@@ -1,7 +1,8 @@
 package com.mitavio.xinglinmedia.fragment.homePage.ordinaryDoctor;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.text;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -36,8 +37,7 @@ public class HomePageJobTest {
         View expert = expert();
         assertEquals("王建国", text(expert, R.id.tv_doctor_name));
         assertEquals("杭州市第一人民医院", text(expert, R.id.tv_doctor_position));
-        tap(expert.findViewById(R.id.iv_reservation));
-        Intent next = started();
+        Intent next = tapToOpen(expert.findViewById(R.id.iv_reservation));
         assertEquals(DoctorReservationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("export_id"));
     }

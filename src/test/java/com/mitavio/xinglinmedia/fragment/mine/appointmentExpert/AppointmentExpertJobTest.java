@@ -3,12 +3,12 @@ package com.mitavio.xinglinmedia.fragment.mine.appointmentExpert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.text;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.mitavio.xinglinmedia.R;
@@ -20,7 +20,6 @@ import com.mitavio.xinglinmedia.bean.AppointmentExpertBean;
 import com.mitavio.xinglinmedia.fragment.appointment.AppointmentJobTest;
 import com.mitavio.xinglinmedia.fragment.mine.appointmentExpert.finshed.AppointmentExpertFinishedFragment;
 import com.mitavio.xinglinmedia.fragment.mine.appointmentExpert.unfinish.AppointmentExpertUnfinishFragment;
-import com.mitavio.xinglinmedia.fragment.newfFragment.mail.MailJobTest;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -36,10 +35,6 @@ import testsupport.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentExpertJobTest {
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
@@ -64,7 +59,7 @@ public class AppointmentExpertJobTest {
         }
         assertTrue(text(day, R.id.tv_num).matches("\\d+个预约"));
 
-        MailJobTest.tap(day);
+        Jobs.tap(day);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ReservationsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(date, next.getStringExtra("date"));
@@ -100,7 +95,7 @@ public class AppointmentExpertJobTest {
         assertEquals("09:00-10:30", text(days.getChildAt(0), R.id.tv_time));
         assertEquals("1个预约", text(days.getChildAt(1), R.id.tv_num));
 
-        MailJobTest.tap(days.getChildAt(0).findViewById(R.id.tv_consultation));
+        Jobs.tap(days.getChildAt(0).findViewById(R.id.tv_consultation));
         Intent live = shadowOf(a).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(2, ((List<?>) live.getSerializableExtra("userPhone")).size());

@@ -25,9 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import testsupport.Jobs;
 
@@ -41,15 +38,6 @@ public class KePuJobTest {
         main.findViewById(R.id.tab_circle).performClick();
         Jobs.await(() -> fragment(main, KePuFragment.class) != null);
         return main;
-    }
-
-    /**
-     * Taps view in a frame of its own: a ButterKnife click blocks every other ButterKnife click
-     * until the main looper has run once more (even in a later test, if the looper is reset first).
-     */
-    public static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The fragment of type in activity, searched through nested fragments. */
@@ -86,7 +74,7 @@ public class KePuJobTest {
         for (int i = 0; i < 4; i++) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 500, ys[i], 0));
         }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Jobs.idle(1000);
     }
 
     /** The news page of category cid. */

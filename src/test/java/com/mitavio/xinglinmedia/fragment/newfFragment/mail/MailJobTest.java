@@ -2,24 +2,18 @@ package com.mitavio.xinglinmedia.fragment.newfFragment.mail;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.api3;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.example.core.network.NetWorkFactory2;
-import com.example.core.network.PostMessageUtils;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.mail.productDetail.ProductDetailActivity;
 import com.mitavio.xinglinmedia.activity.main.MainActivity3;
-import com.mitavio.xinglinmedia.apiService.ApiService;
 import com.mitavio.xinglinmedia.bean.ServiceAndProductBean;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,24 +95,6 @@ public class MailJobTest {
             for (String id : added) {
                 api3("c", "serviceandproduct", "f", "Del", "row_id", id);
             }
-        }
-    }
-
-    /** A user's tap; lets the main looper run what the tap posted (ButterKnife's click guard). */
-    public static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** One request to the app's apiv3 path through its ApiService; the decoded reply. */
-    public static JSONObject api3(String... kv) {
-        Jobs.start();
-        String reply = new NetWorkFactory2.Builder().setCache(false).bulid().createService(ApiService.class)
-                .sendOrGetInterface3(Jobs.map(kv)).blockingFirst();
-        try {
-            return new JSONObject(PostMessageUtils.getFromBASE64(reply));
-        } catch (JSONException e) {
-            throw new AssertionError(e);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.mitavio.xinglinmedia.fragment.newfFragment.meeting;
 
-import static org.junit.Assert.assertEquals;
 import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.item;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +14,6 @@ import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.information.news.InfoNewsActivity;
 import com.mitavio.xinglinmedia.activity.main.MainActivity3;
 import com.mitavio.xinglinmedia.activity.metting.circleList.CircleListActivity;
-import com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest;
 import com.mitavio.xinglinmedia.activity.metting.expertList.ExpertListActivity;
 import com.mitavio.xinglinmedia.activity.oldActivity.XlSummaryDetailActivity;
 import com.mitavio.xinglinmedia.activity.metting.circles.CirclesActivity;
@@ -50,7 +49,7 @@ public class AssociationJobTest {
         Activity activity = associationTab();
         View first = item((RecyclerView) activity.findViewById(R.id.recycler_ke_shi), 0);
         assertEquals("心血管内科", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
-        CirclesJobTest.click(first);
+        Jobs.tap(first);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CirclesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", ((RecDepartmentBean.DataBean) next.getSerializableExtra("RecDepartmentBean")).getM_DepartmentID());
@@ -59,7 +58,7 @@ public class AssociationJobTest {
     @Test
     public void theCircleHeadingOpensAllCircles() {
         Activity activity = associationTab();
-        CirclesJobTest.click(activity.findViewById(R.id.tv_doctor_circle));
+        Jobs.tap(activity.findViewById(R.id.tv_doctor_circle));
         assertEquals(CircleListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -69,7 +68,7 @@ public class AssociationJobTest {
         RecyclerView meetings = activity.findViewById(R.id.recycler_meeting);
         Jobs.await(() -> meetings.getAdapter().getItemCount() == 1);
         View meeting = item(meetings, 0);
-        assertEquals("2024年浙江省心血管病学术年会", CirclesJobTest.text(meeting, R.id.tv_title));
+        assertEquals("2024年浙江省心血管病学术年会", Jobs.text(meeting, R.id.tv_title));
         meeting.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(InfoNewsActivity.class.getName(), next.getComponent().getClassName());
@@ -83,7 +82,7 @@ public class AssociationJobTest {
         RecyclerView videos = activity.findViewById(R.id.recycler_video);
         Jobs.await(() -> videos.getAdapter().getItemCount() == 2);
         View video = item(videos, 1);
-        assertEquals("膝关节运动损伤的康复训练", CirclesJobTest.text(video, R.id.tv_title));
+        assertEquals("膝关节运动损伤的康复训练", Jobs.text(video, R.id.tv_title));
         video.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(XlSummaryDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -99,7 +98,7 @@ public class AssociationJobTest {
         SharePreferenceUtil.put(activity, "role", "2000");
         main.pause().resume();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lin_appointment).getVisibility());
-        CirclesJobTest.click(activity.findViewById(R.id.img_appointment));
+        Jobs.tap(activity.findViewById(R.id.img_appointment));
         assertEquals(ExpertListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

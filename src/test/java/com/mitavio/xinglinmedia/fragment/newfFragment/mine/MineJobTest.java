@@ -20,8 +20,6 @@ import com.mitavio.xinglinmedia.activity.mine.setting.SettingActivity;
 import com.mitavio.xinglinmedia.activity.mine.userSetting.user.UserSettingActivity;
 import com.mitavio.xinglinmedia.activity.mine.userTypeChoose.UserTypeChooseActivity;
 import com.mitavio.xinglinmedia.bean.MineUserBean;
-import com.mitavio.xinglinmedia.fragment.newfFragment.mail.MailJobTest;
-import com.mitavio.xinglinmedia.fragment.newfFragment.mail.service.ServiceDeleteJobTest;
 import com.mitavio.xinglinmedia.util.SharePreferenceUtil;
 
 import org.junit.Test;
@@ -38,7 +36,7 @@ public class MineJobTest {
     public static MainActivity3 mineTab(boolean loaded) {
         SharePreferenceUtil.put(Jobs.app(), "role", "");
         MainActivity3 main = Robolectric.buildActivity(MainActivity3.class).setup().get();
-        MailJobTest.tap(main.findViewById(R.id.tab_mine));
+        Jobs.tap(main.findViewById(R.id.tab_mine));
         if (loaded) {
             Jobs.await(() -> !SharePreferenceUtil.get(Jobs.app(), "role", "").toString().isEmpty());
             Jobs.settle();
@@ -51,9 +49,9 @@ public class MineJobTest {
     /** A new logged-in account of the given role (as UserTypeChooseActivity names it). */
     public static String member(String role, String name) {
         Jobs.loggedIn();
-        MailJobTest.api3("c", "userinfo", "f", "selectrole", "uid", ServiceDeleteJobTest.uid(), "role", role);
-        MailJobTest.api3("c", "userinfo", "f", "Save", "uid", ServiceDeleteJobTest.uid(), "name", name);
-        return ServiceDeleteJobTest.uid();
+        Jobs.api3("c", "userinfo", "f", "selectrole", "uid", Jobs.uid(), "role", role);
+        Jobs.api3("c", "userinfo", "f", "Save", "uid", Jobs.uid(), "name", name);
+        return Jobs.uid();
     }
 
     /** The mine tab's own views (the other tabs hold views of the same ids). */
@@ -79,15 +77,15 @@ public class MineJobTest {
     public void mineRowsOpenTheirScreensWithTheAccount() {
         member("个人", "张三");
         MainActivity3 main = mineTab(true);
-        MailJobTest.tap(mine(main).findViewById(R.id.lin_follow));
+        Jobs.tap(mine(main).findViewById(R.id.lin_follow));
         assertEquals(FollowActivity.class.getName(), next(main));
-        MailJobTest.tap(mine(main).findViewById(R.id.img_message));
+        Jobs.tap(mine(main).findViewById(R.id.img_message));
         assertEquals(MessageActivity.class.getName(), next(main));
-        MailJobTest.tap(mine(main).findViewById(R.id.lin_user));
+        Jobs.tap(mine(main).findViewById(R.id.lin_user));
         Intent user = shadowOf(main).getNextStartedActivity();
         assertEquals(UserSettingActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("张三", ((MineUserBean) user.getSerializableExtra("personal_info")).getData().getM_Name());
-        MailJobTest.tap(mine(main).findViewById(R.id.img_setting));
+        Jobs.tap(mine(main).findViewById(R.id.img_setting));
         Intent setting = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), setting.getComponent().getClassName());
         assertFalse(setting.getBooleanExtra("doctor_can_ask_free", true));
@@ -98,15 +96,15 @@ public class MineJobTest {
         Jobs.start();
         MainActivity3 main = mineTab(false);
         assertEquals("用户名", ((TextView) mine(main).findViewById(R.id.tv_name)).getText().toString());
-        MailJobTest.tap(mine(main).findViewById(R.id.lin_follow));
+        Jobs.tap(mine(main).findViewById(R.id.lin_follow));
         View pop = shadowOf(Jobs.app()).getLatestPopupWindow().getContentView();
         assertEquals("未登录，请先登录", ((TextView) pop.findViewById(R.id.iv_content)).getText().toString());
-        MailJobTest.tap(pop.findViewById(R.id.iv_right));
+        Jobs.tap(pop.findViewById(R.id.iv_right));
         assertEquals(LoginActivity.class.getName(), next(main));
 
         Jobs.loggedIn();    // no role chosen yet
         main = mineTab(true);
-        MailJobTest.tap(mine(main).findViewById(R.id.lin_follow));
+        Jobs.tap(mine(main).findViewById(R.id.lin_follow));
         assertEquals(UserTypeChooseActivity.class.getName(), next(main));
 
         member("医生", "李医生");
@@ -119,7 +117,7 @@ public class MineJobTest {
         member("企业", "康宁");
         main = mineTab(true);
         assertEquals(View.GONE, mine(main).findViewById(R.id.lin_answer).getVisibility());
-        MailJobTest.tap(mine(main).findViewById(R.id.lin_business_setting));
+        Jobs.tap(mine(main).findViewById(R.id.lin_business_setting));
         assertEquals(ServiceProductCanEditActivity.class.getName(), next(main));
     }
 }

@@ -1,9 +1,14 @@
 package com.mitavio.xinglinmedia.activity.home.ask.free;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.api3;
+import static testsupport.Jobs.started;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.text;
+import static testsupport.Jobs.uid;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -64,7 +69,7 @@ public class AskFreeJobTest {
         Activity screen = open();
         fill(screen);
         assertEquals("高血压", text(screen.getWindow().getDecorView(), R.id.tv_illness));
-        tap(screen.findViewById(R.id.tv_right));
+        tapToOpen(screen.findViewById(R.id.tv_right));
         Jobs.await(screen::isFinishing);
 
         Intent next = started();
@@ -102,8 +107,7 @@ public class AskFreeJobTest {
         tap(screen.findViewById(R.id.tv_right));
         assertEquals("请输入正确年龄", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.edit_age)).setText("45");
-        tap(screen.findViewById(R.id.tv_right));
+        assertNull(tapToOpen(screen.findViewById(R.id.tv_right)));
         assertEquals("病症不能为空", ShadowToast.getTextOfLatestToast());
-        assertNull(started());
     }
 }

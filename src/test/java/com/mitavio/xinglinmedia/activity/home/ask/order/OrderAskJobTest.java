@@ -2,9 +2,14 @@ package com.mitavio.xinglinmedia.activity.home.ask.order;
 
 import static com.mitavio.xinglinmedia.activity.home.ask.free.AskFreeJobTest.lastConsult;
 import static com.mitavio.xinglinmedia.activity.home.ask.free.AskFreeJobTest.popup;
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.api3;
+import static testsupport.Jobs.started;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.text;
+import static testsupport.Jobs.uid;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,7 +42,7 @@ public class OrderAskJobTest {
         assertEquals("30元/次", text(screen.getWindow().getDecorView(), R.id.tv_money));
         tap(screen.findViewById(R.id.tv_submit));
         assertEquals("您将消耗30金币", text(popup(), R.id.iv_content));
-        tap(popup().findViewById(R.id.iv_right));
+        tapToOpen(popup().findViewById(R.id.iv_right));
         return screen;
     }
 

@@ -2,9 +2,11 @@ package com.mitavio.xinglinmedia.activity.home.ask.pay;
 
 import static com.mitavio.xinglinmedia.activity.home.ask.free.AskFreeJobTest.fill;
 import static com.mitavio.xinglinmedia.activity.home.ask.free.AskFreeJobTest.lastConsult;
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Jobs.api3;
+import static testsupport.Jobs.started;
+import static testsupport.Jobs.tapToOpen;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,7 +36,7 @@ public class AskPayJobTest {
         Jobs.settle();
         fill(screen);
         Jobs.settle();
-        tap(screen.findViewById(R.id.tv_right));
+        tapToOpen(screen.findViewById(R.id.tv_right));
         Jobs.await(screen::isFinishing);
         return screen;
     }

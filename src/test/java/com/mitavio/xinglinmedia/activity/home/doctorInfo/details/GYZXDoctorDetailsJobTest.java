@@ -1,7 +1,8 @@
 package com.mitavio.xinglinmedia.activity.home.doctorInfo.details;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.text;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,8 +23,7 @@ public class GYZXDoctorDetailsJobTest {
     @Test
     public void theDoctorsFullProfileOpensFromTheDoctorScreen() {
         Jobs.start();
-        tap(DoctorAskJobTest.open("203", "陈志强").findViewById(R.id.lin_doctor_detail));
-        Intent next = started();
+        Intent next = tapToOpen(DoctorAskJobTest.open("203", "陈志强").findViewById(R.id.lin_doctor_detail));
         assertEquals(GYZXDoctorDetailsActivity.class.getName(), next.getComponent().getClassName());
         View screen = Robolectric.buildActivity(GYZXDoctorDetailsActivity.class, next).setup().get().getWindow().getDecorView();
         assertEquals("陈志强", text(screen, R.id.tv_name));

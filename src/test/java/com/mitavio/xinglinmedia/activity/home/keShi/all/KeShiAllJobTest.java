@@ -1,7 +1,9 @@
 package com.mitavio.xinglinmedia.activity.home.keShi.all;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
+import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.row;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,8 +33,7 @@ public class KeShiAllJobTest {
         assertEquals("消化内科", text(row(list, 0), R.id.tv_name));
         assertEquals("骨科", text(row(list, 1), R.id.tv_name));
 
-        tap(row(list, 1));
-        Intent next = started();
+        Intent next = tapToOpen(row(list, 1));
         assertEquals(KeShiSubActivity.class.getName(), next.getComponent().getClassName());
         HospitalInfoBean.DepartmentsBean department = (HospitalInfoBean.DepartmentsBean) next.getSerializableExtra("DepartmentsBean");
         assertEquals("3", department.getM_DepartmentID());

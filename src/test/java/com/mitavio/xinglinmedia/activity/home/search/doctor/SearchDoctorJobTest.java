@@ -1,7 +1,10 @@
 package com.mitavio.xinglinmedia.activity.home.search.doctor;
 
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
+import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.row;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,8 +43,7 @@ public class SearchDoctorJobTest {
         assertEquals("王建国", text(row(list, 0), R.id.tv_name));
         assertEquals("杭州市第一人民医院", text(row(list, 0), R.id.tv_hospital));
 
-        tap(row(list, 0));
-        Intent next = started();
+        Intent next = tapToOpen(row(list, 0));
         assertEquals(DoctorAskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("201", next.getStringExtra("doctor_id"));
     }

@@ -1,8 +1,10 @@
 package com.mitavio.xinglinmedia.activity.home.search.hospital;
 
 import static com.mitavio.xinglinmedia.activity.home.search.doctor.SearchDoctorJobTest.choose;
-import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.*;
+import static com.mitavio.xinglinmedia.fragment.newfFragment.home.HomeJobTest.row;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,8 +41,7 @@ public class SearchHospitalJobTest {
         Jobs.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("宁波市中医院 ", names(list));
 
-        tap(row(list, 0));
-        Intent next = started();
+        Intent next = tapToOpen(row(list, 0));
         assertEquals(KeShiAllActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("hospital_id"));
         assertEquals("三级乙等", next.getStringExtra("hospital_level"));

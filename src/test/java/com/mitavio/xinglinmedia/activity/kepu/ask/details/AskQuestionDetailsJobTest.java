@@ -9,13 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.example.core.network.NetWorkFactory2;
-import com.example.core.network.PostMessageUtils;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.photoView.PhotoViewActivity;
-import com.mitavio.xinglinmedia.apiService.ApiService;
 import com.mitavio.xinglinmedia.bean.QuestionsListBean;
-import com.mitavio.xinglinmedia.util.SharePreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,26 +23,16 @@ import java.util.Arrays;
 import testsupport.Jobs;
 
 import static com.mitavio.xinglinmedia.fragment.newfFragment.kepu.KePuJobTest.shown;
+import static testsupport.Jobs.api3;
+import static testsupport.Jobs.uid;
 
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionDetailsJobTest {
 
-    private static ApiService api() {
-        return new NetWorkFactory2.Builder().setCache(false).bulid().createService(ApiService.class);
-    }
-
-    public static String send(String... kv) {
-        return PostMessageUtils.getFromBASE64(api().sendOrGetInterface3(PostMessageUtils.postMap(Jobs.map(kv))).blockingFirst());
-    }
-
-    public static String uid() {
-        return SharePreferenceUtil.get(Jobs.app(), "m_UID", "");
-    }
-
     /** A public question of the logged-in user, read back as the science tab's question list gives it. */
     public static QuestionsListBean.DataBean question(String title, String cash, String images) {
-        send("c", "question", "f", "add", "uid", uid(), "title", title, "body", "一周了", "images", images, "cash", cash, "public", "1");
-        for (QuestionsListBean.DataBean q : JSON.parseObject(send("c", "question", "f", "Run", "lastid", "0", "cmp", "less"),
+        api3("c", "question", "f", "add", "uid", uid(), "title", title, "body", "一周了", "images", images, "cash", cash, "public", "1");
+        for (QuestionsListBean.DataBean q : JSON.parseObject(api3("c", "question", "f", "Run", "lastid", "0", "cmp", "less").toString(),
                 QuestionsListBean.class).getData()) {
             if (q.getM_Title().equals(title)) {
                 return q;
@@ -66,7 +52,7 @@ public class AskQuestionDetailsJobTest {
         String asker = Jobs.loggedIn();
         QuestionsListBean.DataBean question = question("头疼失眠" + System.nanoTime(), "3", "");
         Jobs.loggedIn();
-        send("c", "answers", "f", "add", "uid", uid(), "questionid", question.getM_QuestionID(), "body", "睡前别看手机");
+        api3("c", "answers", "f", "add", "uid", uid(), "questionid", question.getM_QuestionID(), "body", "睡前别看手机");
         Jobs.login(asker, "123456");
 
         AskQuestionDetailsActivity details = open(question);

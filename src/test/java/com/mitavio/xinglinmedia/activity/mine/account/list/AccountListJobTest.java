@@ -2,9 +2,7 @@ package com.mitavio.xinglinmedia.activity.mine.account.list;
 
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.shows;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import testsupport.Jobs;
 
@@ -40,7 +36,7 @@ public class AccountListJobTest {
                 {MotionEvent.ACTION_UP, 100}}) {
             list.findViewById(R.id.refreshLayout).dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Jobs.idle(1000);
         Jobs.await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(true, shows(recycler, "+60金币"));
     }

@@ -1,14 +1,15 @@
 package com.mitavio.xinglinmedia.activity.mine.account.payMoney;
 
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.api;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.reply;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.screen;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.shows;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tap;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.uid;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +34,7 @@ public class PayMoneyJobTest {
     /** The pay screen as the pay-type screen opens it after a tap on Alipay, its combos loaded. */
     private static PayMoneyActivity payByAlipay() {
         PayTypeActivity type = Robolectric.buildActivity(PayTypeActivity.class).setup().get();
-        Intent intent = tap(type, R.id.tv_ali);
+        Intent intent = tapToOpen(type.findViewById(R.id.tv_ali));
         assertEquals(PayMoneyActivity.class.getName(), screen(intent));
         assertTrue(type.isFinishing());
         PayMoneyActivity pay = Robolectric.buildActivity(PayMoneyActivity.class, intent).setup().get();
@@ -47,7 +48,7 @@ public class PayMoneyJobTest {
         Jobs.loggedIn();
         PayMoneyActivity pay = payByAlipay();
         ((RecyclerView) pay.findViewById(R.id.recycler)).getChildAt(0).performClick();
-        tap(pay, R.id.tv_submit);
+        tap(pay.findViewById(R.id.tv_submit));
         Jobs.await(() -> "充值未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, reply(api().sendOrGetInterface3(Jobs.map("c", "balanceinfo", "f", "Run", "uid", uid(), "detail", "0"))).getInt("m_Coin"));
 
@@ -62,7 +63,7 @@ public class PayMoneyJobTest {
     public void submitWithoutACombpAsksForOne() {
         Jobs.loggedIn();
         PayMoneyActivity pay = payByAlipay();
-        tap(pay, R.id.tv_submit);
+        tap(pay.findViewById(R.id.tv_submit));
         assertEquals("请选择充值套餐", ShadowToast.getTextOfLatestToast());
         assertNull(ReflectionHelpers.getField(pay, "orderID"));
     }

@@ -1,12 +1,12 @@
 package com.mitavio.xinglinmedia.activity.mine.account.withDraw;
 
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.api;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.reply;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tap;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.tap;
+import static testsupport.Jobs.uid;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -43,7 +43,7 @@ public class WithDrawJobTest {
         WithDrawActivity w = open(60);
         assertEquals("¥60", ((TextView) w.findViewById(R.id.tv_balance)).getText().toString());
         fill(w, "50", "张三", "zhangsan@example.com");
-        tap(w, R.id.tv_submit);
+        tap(w.findViewById(R.id.tv_submit));
         Jobs.await(w::isFinishing);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertEquals(10, reply(api().sendOrGetInterface3(Jobs.map("c", "balanceinfo", "f", "Run", "uid", uid(), "detail", "0"))).getInt("m_Coin"));
@@ -55,11 +55,11 @@ public class WithDrawJobTest {
         WithDrawActivity w = open(60);
         fill(w, "50", "张三", "");
         assertFalse(w.findViewById(R.id.tv_submit).isSelected());
-        tap(w, R.id.tv_submit);
+        tap(w.findViewById(R.id.tv_submit));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         fill(w, "61", "张三", "zhangsan@example.com");
         assertTrue(w.findViewById(R.id.tv_submit).isSelected());
-        tap(w, R.id.tv_submit);
+        tap(w.findViewById(R.id.tv_submit));
         assertEquals("提现金额不能大于可用余额", ShadowToast.getTextOfLatestToast());
         assertFalse(w.isFinishing());
     }

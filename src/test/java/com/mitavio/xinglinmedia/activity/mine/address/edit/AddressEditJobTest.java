@@ -1,9 +1,9 @@
 package com.mitavio.xinglinmedia.activity.mine.address.edit;
 
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Jobs.tap;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -38,7 +38,7 @@ public class AddressEditJobTest {
         TextView save = edit.findViewById(R.id.tv_right);
         assertEquals(Color.parseColor("#999999"), save.getCurrentTextColor());
 
-        tap(edit, R.id.img_default);
+        tap(edit.findViewById(R.id.img_default));
         assertFalse(edit.findViewById(R.id.img_default).isSelected());
         assertEquals(Color.parseColor("#000000"), save.getCurrentTextColor());
     }

@@ -1,14 +1,14 @@
 package com.mitavio.xinglinmedia.activity.mine.appointment.reservations;
 
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.api;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.reply;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.screen;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.shows;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tap;
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.api;
+import static testsupport.Jobs.reply;
+import static testsupport.Jobs.tapToOpen;
+import static testsupport.Jobs.uid;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -60,8 +60,7 @@ public class ReservationsJobTest {
         reply(api().userSetting(Jobs.map("uid", uid(), "name", "赵六")));
         JSONObject slot = null;
         for (String expert : new String[]{"101", "102"}) {
-            JSONArray slots = new JSONObject(PostMessageUtils.getFromBASE64(api().getReservationMessage(Jobs.map("expertid", expert))
-                    .blockingFirst())).getJSONArray("list");
+            JSONArray slots = reply(api().getReservationMessage(Jobs.map("expertid", expert))).getJSONArray("list");
             for (int i = 0; i < slots.length(); i++) {
                 slot = slot == null && slots.getJSONObject(i).getString("m_RequestUID").equals("0") ? slots.getJSONObject(i) : slot;
             }
@@ -114,19 +113,19 @@ public class ReservationsJobTest {
                 .putExtra("startTime", bean.getList().get(0).getM_StartDateTime());
         ReservationsActivity today = Robolectric.buildActivity(ReservationsActivity.class, extras).setup().get();
         assertEquals(View.VISIBLE, today.findViewById(R.id.tv_consultation).getVisibility());
-        Intent live = tap(today, R.id.tv_consultation);
+        Intent live = tapToOpen(today.findViewById(R.id.tv_consultation));
         assertEquals(LiveActivity.class.getName(), screen(live));
         List<?> open = (List<?>) live.getSerializableExtra("userPhone");
         assertEquals(1, open.size());
         assertEquals("1393600000", ((ExpertUserInfo.ListBean) open.get(0)).getPhoneNum());
 
         bean.setList(new ArrayList<>(Arrays.asList(booking(-60000))));
-        assertNull(tap(Robolectric.buildActivity(ReservationsActivity.class, extras).setup().get(), R.id.tv_consultation));
+        assertNull(tapToOpen(Robolectric.buildActivity(ReservationsActivity.class, extras).setup().get().findViewById(R.id.tv_consultation)));
         assertEquals("预约时间已过", ShadowToast.getTextOfLatestToast());
 
         SharePreferenceUtil.put(Jobs.app(), "false", "false");
-        assertEquals(LoginActivity.class.getName(), screen(tap(Robolectric.buildActivity(ReservationsActivity.class, extras).setup().get(),
-                R.id.tv_consultation)));
+        assertEquals(LoginActivity.class.getName(), screen(tapToOpen(Robolectric.buildActivity(ReservationsActivity.class, extras).setup().get()
+                .findViewById(R.id.tv_consultation))));
         assertEquals("视频交流更新，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,11 +1,10 @@
 package com.mitavio.xinglinmedia.activity.mine.appointment.video;
 
-import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.tap;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
+import testsupport.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordVideoJobTest {
@@ -30,14 +29,14 @@ public class RecordVideoJobTest {
         RecordVideoActivity video = Robolectric.buildActivity(RecordVideoActivity.class, new Intent().putExtra("url", url)
                 .putExtra("title", "与王建国专家的交流视频")).setup().get();
         assertEquals("与王建国专家的交流视频", ((TextView) video.findViewById(R.id.tv_title1)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Jobs.idle(2000);
         assertEquals("02:05", ((TextView) video.findViewById(R.id.tv_duration)).getText().toString());
         ImageView play = video.findViewById(R.id.img_play);
         assertEquals(R.mipmap.icon_record_video_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
 
-        tap(video, R.id.fram_play);
+        tap(video.findViewById(R.id.fram_play));
         assertEquals(R.mipmap.icon_record_video_start, shadowOf(play.getDrawable()).getCreatedFromResId());
-        tap(video, R.id.fram_play);
+        tap(video.findViewById(R.id.fram_play));
         assertEquals(R.mipmap.icon_record_video_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 }

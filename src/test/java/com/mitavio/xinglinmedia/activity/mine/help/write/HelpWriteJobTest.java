@@ -2,9 +2,8 @@ package com.mitavio.xinglinmedia.activity.mine.help.write;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.tap;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -29,11 +28,6 @@ import testsupport.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class HelpWriteJobTest {
 
-    private static void click(HelpWriteActivity screen) {
-        screen.findViewById(R.id.tv_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void fill(HelpWriteActivity screen, String phone, String body) {
         ((EditText) screen.findViewById(R.id.edit_phone)).setText(phone);
         ((EditText) screen.findViewById(R.id.edit_input)).setText(body);
@@ -54,7 +48,7 @@ public class HelpWriteJobTest {
         Jobs.settle();
 
         fill(screen, "13912345678", "预约页面打不开");
-        click(screen);
+        tap(screen.findViewById(R.id.tv_submit));
         Jobs.await(screen::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
@@ -63,10 +57,10 @@ public class HelpWriteJobTest {
     public void submitNeedsBothFieldsAndAnElevenDigitPhone() {
         HelpWriteActivity screen = Robolectric.buildActivity(HelpWriteActivity.class).setup().get();
         fill(screen, "13912345678", "");
-        click(screen);
+        tap(screen.findViewById(R.id.tv_submit));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         fill(screen, "1391234567", "预约页面打不开");
-        click(screen);
+        tap(screen.findViewById(R.id.tv_submit));
         assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }

@@ -2,19 +2,17 @@ package com.mitavio.xinglinmedia.activity.mine.ill.illAsk;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.tap;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.mitavio.xinglinmedia.R;
-import com.mitavio.xinglinmedia.activity.mine.MineJobs;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,25 +26,18 @@ public class IllAskJobTest {
     private String uid;
 
     private JSONArray stored() {
-        return JSON.parseObject(MineJobs.v3("c", "consultquestion", "f", "Run", "uid", uid, "specialityid", "77", "size", "50"))
-                .getJSONArray("data");
+        return Jobs.api3("c", "consultquestion", "f", "Run", "uid", uid, "specialityid", "77", "size", "50").optJSONArray("data");
     }
 
     /** The questions screen of speciality 77, as the speciality list opens it, with the add form open. */
     private IllAskActivity open() {
         Jobs.loggedIn();
-        uid = MineJobs.uid();
+        uid = Jobs.uid();
         Intent intent = new Intent().putExtra("ill_ask_title", "高血压").putExtra("SpecialityID", "77");
         IllAskActivity screen = Robolectric.buildActivity(IllAskActivity.class, intent).setup().get();
         Jobs.settle();
         screen.findViewById(R.id.tv_right).performClick();
         return screen;
-    }
-
-    /** A click as the user makes it; ButterKnife takes the next click only after the looper ran. */
-    private static void click(IllAskActivity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(IllAskActivity screen, int id, String text) {
@@ -60,7 +51,7 @@ public class IllAskJobTest {
         type(screen, R.id.edit_title, "血压多高？");
         type(screen, R.id.edit_answer1, "140以下");
         type(screen, R.id.edit_answer2, "140以上");
-        click(screen, R.id.tv_save);
+        tap(screen.findViewById(R.id.tv_save));
         RecyclerView list = screen.findViewById(R.id.recycler);
         Jobs.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, screen.findViewById(R.id.lin_add).getVisibility());
@@ -73,18 +64,18 @@ public class IllAskJobTest {
         shadowOf(Jobs.app()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_right).performClick();
         Jobs.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_empty).getVisibility());
-        assertEquals(0, stored().size());
+        assertEquals(0, stored().length());
     }
 
     @Test
-    public void answersAreJoinedInOrderNoAnswerSendsNothingAndStoredQuestionsShowOnOpening() {
+    public void answersAreJoinedInOrderNoAnswerSendsNothingAndStoredQuestionsShowOnOpening() throws Exception {
         IllAskActivity screen = open();
         type(screen, R.id.edit_title, "多久复查？");
-        click(screen, R.id.tv_save);
-        assertEquals(0, stored().size());
+        tap(screen.findViewById(R.id.tv_save));
+        assertEquals(0, stored().length());
 
         for (int i = 0; i < 3; i++) {
-            click(screen, R.id.img_add);
+            tap(screen.findViewById(R.id.img_add));
         }
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lin_answer5).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.img_add).getVisibility());
@@ -93,11 +84,11 @@ public class IllAskJobTest {
         type(screen, R.id.edit_answer3, "三月");
         type(screen, R.id.edit_answer4, "半年");
         type(screen, R.id.edit_answer5, "一年");
-        click(screen, R.id.img_del_answer3);
+        tap(screen.findViewById(R.id.img_del_answer3));
         assertEquals("半年", ((EditText) screen.findViewById(R.id.edit_answer3)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.lin_answer5).getVisibility());
-        click(screen, R.id.tv_save);
-        Jobs.await(() -> stored().size() == 1);
+        tap(screen.findViewById(R.id.tv_save));
+        Jobs.await(() -> stored().length() == 1);
         assertEquals("一周|一月|半年|一年", stored().getJSONObject(0).getString("m_Options"));
 
         Intent again = new Intent().putExtra("ill_ask_title", "高血压").putExtra("SpecialityID", "77");

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.mitavio.xinglinmedia.R;
-import com.mitavio.xinglinmedia.activity.mine.MineJobs;
 import com.mitavio.xinglinmedia.activity.mine.orderAsk.OrderAskListJobTest;
 
 import org.junit.Test;
@@ -36,12 +33,11 @@ public class AppealJobTest {
     private void submit(String reason, String detail) {
         ((EditText) screen.findViewById(R.id.edit_reason)).setText(reason);
         ((EditText) screen.findViewById(R.id.edit_explain)).setText(detail);
-        screen.findViewById(R.id.btn_sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.tap(screen.findViewById(R.id.btn_sure));
     }
 
     @Test
-    public void aPatientAppealsAnOrderAndConfirmsTheNotice() {
+    public void aPatientAppealsAnOrderAndConfirmsTheNotice() throws Exception {
         Jobs.loggedIn();
         String id = OrderAskListJobTest.consult("0");
         open(id);
@@ -50,8 +46,8 @@ public class AppealJobTest {
         Jobs.await(() -> shadowOf(Jobs.app()).getLatestPopupWindow() != null);
         shadowOf(Jobs.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_submit).performClick();
         assertEquals(102, shadowOf(screen).getResultCode());
-        assertEquals(1, JSON.parseObject(MineJobs.v3("c", "medicalconsult", "f", "order", "uid", MineJobs.uid()))
-                .getJSONArray("data").getJSONObject(0).getIntValue("m_Appealed"));
+        assertEquals(1, Jobs.api3("c", "medicalconsult", "f", "order", "uid", Jobs.uid())
+                .getJSONArray("data").getJSONObject(0).getInt("m_Appealed"));
     }
 
     @Test

@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
 import com.mitavio.xinglinmedia.R;
-import com.mitavio.xinglinmedia.activity.mine.MineJobs;
 import com.mitavio.xinglinmedia.activity.mine.orderAsk.OrderAskListJobTest;
 
 import org.junit.Test;
@@ -23,7 +21,7 @@ import testsupport.Jobs;
 public class EvaluateAskJobTest {
 
     @Test
-    public void aPatientRatesTheDoctorAndTheOrderCountsAsEvaluated() {
+    public void aPatientRatesTheDoctorAndTheOrderCountsAsEvaluated() throws Exception {
         Jobs.loggedIn();
         String id = OrderAskListJobTest.consult("0");
         Intent intent = new Intent().putExtra("doctor_id", "201").putExtra("doctor_name", "王建国").putExtra("consult_id", id);
@@ -36,7 +34,7 @@ public class EvaluateAskJobTest {
         screen.findViewById(R.id.tv_right).performClick();
         Jobs.await(screen::isFinishing);
         assertEquals(101, shadowOf(screen).getResultCode());
-        assertEquals(1, JSON.parseObject(MineJobs.v3("c", "medicalconsult", "f", "order", "uid", MineJobs.uid()))
-                .getJSONArray("data").getJSONObject(0).getIntValue("m_Evaluated"));
+        assertEquals(1, Jobs.api3("c", "medicalconsult", "f", "order", "uid", Jobs.uid())
+                .getJSONArray("data").getJSONObject(0).getInt("m_Evaluated"));
     }
 }

@@ -2,21 +2,18 @@ package com.mitavio.xinglinmedia.activity.mine.product.add;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.mitavio.xinglinmedia.R;
-import com.mitavio.xinglinmedia.activity.mine.MineJobs;
 import com.mitavio.xinglinmedia.activity.mine.product.company.ServiceProductCanEditJobTest;
 import com.mitavio.xinglinmedia.util.SharePreferenceUtil;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,40 +55,38 @@ public class AddProductJobTest {
     }
 
     private void save() {
-        screen.findViewById(R.id.tv_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.tap(screen.findViewById(R.id.tv_right));
     }
 
-    private static JSONObject stored(String title) {
+    private static JSONObject stored(String title) throws Exception {
         String enterprise = SharePreferenceUtil.get(Jobs.app(), "m_EnterpriseID", "").toString();
-        for (Object o : JSON.parseObject(MineJobs.v3("c", "serviceandproduct", "f", "Run", "enterpriseid", enterprise))
-                .getJSONArray("data")) {
-            if (title.equals(((JSONObject) o).getString("m_Title"))) {
-                return (JSONObject) o;
+        JSONArray data = Jobs.api3("c", "serviceandproduct", "f", "Run", "enterpriseid", enterprise).getJSONArray("data");
+        for (int i = 0; i < data.length(); i++) {
+            if (title.equals(data.getJSONObject(i).getString("m_Title"))) {
+                return data.getJSONObject(i);
             }
         }
         return null;
     }
 
     @Test
-    public void aCompanyAddsAServiceWithCoverAndDetail() throws IOException {
+    public void aCompanyAddsAServiceWithCoverAndDetail() throws Exception {
         open();
         ((EditText) screen.findViewById(R.id.edit_name)).setText("上门康复指导");
         addCover(0);
-        screen.findViewById(R.id.img_detail).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.tap(screen.findViewById(R.id.img_detail));
         pick("detail");
         save();
         Jobs.await(screen::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JSONObject item = stored("上门康复指导");
         assertEquals("1", item.getString("m_Type"));
-        assertEquals(1, item.getJSONArray("m_Cover").size());
-        assertEquals(1, item.getJSONArray("m_Images").size());
+        assertEquals(1, item.getJSONArray("m_Cover").length());
+        assertEquals(1, item.getJSONArray("m_Images").length());
     }
 
     @Test
-    public void aNameACoverAndADetailAreAskedForInTurnAndFourCoversAllGo() throws IOException {
+    public void aNameACoverAndADetailAreAskedForInTurnAndFourCoversAllGo() throws Exception {
         open();
         save();
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
@@ -104,11 +99,10 @@ public class AddProductJobTest {
         save();
         assertEquals("请上传详情", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-        screen.findViewById(R.id.img_detail).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.tap(screen.findViewById(R.id.img_detail));
         pick("detail");
         save();
         Jobs.await(screen::isFinishing);
-        assertEquals(4, stored("上门康复指导").getJSONArray("m_Cover").size());
+        assertEquals(4, stored("上门康复指导").getJSONArray("m_Cover").length());
     }
 }

@@ -2,9 +2,9 @@ package com.mitavio.xinglinmedia.activity.mine.product.company;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.tap;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -27,16 +27,11 @@ public class ServiceProductCanEditJobTest {
                 MineJobs.fromMine("4000", R.id.lin_business_setting)).setup().get();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A new company's services/products screen on page, and what its add button opens. */
     public static Intent addFromPage(int page) {
         ServiceProductCanEditActivity screen = open();
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(page);
-        click(screen.findViewById(R.id.img_add));
+        tap(screen.findViewById(R.id.img_add));
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -45,13 +40,13 @@ public class ServiceProductCanEditJobTest {
         ServiceProductCanEditActivity screen = open();
         TextView left = screen.findViewById(R.id.tv_edit_left);
         TextView right = screen.findViewById(R.id.tv_edit_right);
-        click(left);
+        tap(left);
         assertEquals("完成", left.getText().toString());
 
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertEquals(View.GONE, left.getVisibility());
         assertEquals(View.VISIBLE, right.getVisibility());
-        click(screen.findViewById(R.id.img_add));
+        tap(screen.findViewById(R.id.img_add));
         Intent add = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddProductActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(2, add.getIntExtra("current_position", 0));

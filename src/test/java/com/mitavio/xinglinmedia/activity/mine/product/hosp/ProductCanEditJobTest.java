@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -23,7 +22,7 @@ import testsupport.Jobs;
 public class ProductCanEditJobTest {
 
     @Test
-    public void aHospitalSeesOnlyItsOwnProductsEditTogglesAndAddOpensTheForm() {
+    public void aHospitalSeesOnlyItsOwnProductsEditTogglesAndAddOpensTheForm() throws Exception {
         HospitalSettingJobTest.open();
         ProductCanEditActivity screen = Robolectric.buildActivity(ProductCanEditActivity.class).setup().get();
         Jobs.settle();
@@ -34,8 +33,7 @@ public class ProductCanEditJobTest {
         assertEquals("完成", edit.getText().toString());
         edit.performClick();
         assertEquals("编辑", edit.getText().toString());
-        screen.findViewById(R.id.img_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.tap(screen.findViewById(R.id.img_add));
         Intent add = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddProductActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(2, add.getIntExtra("current_position", 0));

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.mine.MineJobs;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +19,7 @@ import testsupport.Jobs;
 public class CompanySettingJobTest {
 
     @Test
-    public void aCompanySavesItsProfile() {
+    public void aCompanySavesItsProfile() throws Exception {
         String uid = MineJobs.loggedIn("企业");
         CompanySettingActivity screen = Robolectric.buildActivity(CompanySettingActivity.class,
                 MineJobs.fromMine("4000", R.id.lin_user)).setup().get();
@@ -29,7 +28,7 @@ public class CompanySettingJobTest {
         ((EditText) screen.findViewById(R.id.edit_boss_name)).setText("周立");
         screen.findViewById(R.id.tv_right).performClick();
         Jobs.await(screen::isFinishing);
-        JSONObject data = JSON.parseObject(MineJobs.v3("c", "userinfo", "f", "Run", "uid", uid)).getJSONObject("data");
+        JSONObject data = Jobs.api3("c", "userinfo", "f", "Run", "uid", uid).getJSONObject("data");
         assertEquals("康泰医疗器械", data.getString("m_EnterpriseName"));
         assertEquals("0571-86660000", data.getString("m_Tel"));
         assertEquals("周立", data.getString("m_LeaderName"));

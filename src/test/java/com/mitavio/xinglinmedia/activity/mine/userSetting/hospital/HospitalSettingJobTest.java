@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.mine.MineJobs;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,24 +19,24 @@ import testsupport.Jobs;
 public class HospitalSettingJobTest {
 
     /** A new hospital account with these departments, and its settings screen as the mine tab opens it. */
-    public static HospitalSettingActivity open(String... departments) {
+    public static HospitalSettingActivity open(String... departments) throws Exception {
         String uid = MineJobs.loggedIn("医院");
-        String hid = JSON.parseObject(MineJobs.v3("c", "userinfo", "f", "Run", "uid", uid)).getJSONObject("data").getString("m_HospitalID");
+        String hid = Jobs.api3("c", "userinfo", "f", "Run", "uid", uid).getJSONObject("data").getString("m_HospitalID");
         for (String d : departments) {
-            MineJobs.v3("c", "department", "f", "HospitalAddDepartment", "hospitalid", hid, "departmentname", d, "brief", d + "简介");
+            Jobs.api3("c", "department", "f", "HospitalAddDepartment", "hospitalid", hid, "departmentname", d, "brief", d + "简介");
         }
         return Robolectric.buildActivity(HospitalSettingActivity.class, MineJobs.fromMine("3000", R.id.lin_user)).setup().get();
     }
 
     @Test
-    public void aHospitalSavesItsProfile() {
+    public void aHospitalSavesItsProfile() throws Exception {
         HospitalSettingActivity screen = open();
         ((EditText) screen.findViewById(R.id.edit_name)).setText("仁和医院");
         ((EditText) screen.findViewById(R.id.edit_level)).setText("二级甲等");
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("0571-88886666");
         screen.findViewById(R.id.tv_right).performClick();
         Jobs.await(screen::isFinishing);
-        JSONObject data = JSON.parseObject(MineJobs.v3("c", "userinfo", "f", "Run", "uid", MineJobs.uid())).getJSONObject("data");
+        JSONObject data = Jobs.api3("c", "userinfo", "f", "Run", "uid", Jobs.uid()).getJSONObject("data");
         assertEquals("仁和医院", data.getString("m_HospitalName"));
         assertEquals("二级甲等", data.getString("m_HospitalLevel"));
         assertEquals("0571-88886666", data.getString("m_Tel"));

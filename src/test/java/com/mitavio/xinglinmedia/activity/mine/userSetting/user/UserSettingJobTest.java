@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.mine.MineJobs;
 
@@ -29,12 +28,12 @@ public class UserSettingJobTest {
         Jobs.await(screen::isFinishing);
     }
 
-    private static String stored(String field) {
-        return JSON.parseObject(MineJobs.v3("c", "userinfo", "f", "Run", "uid", MineJobs.uid())).getJSONObject("data").getString(field);
+    private static String stored(String field) throws Exception {
+        return Jobs.api3("c", "userinfo", "f", "Run", "uid", Jobs.uid()).getJSONObject("data").getString(field);
     }
 
     @Test
-    public void aPatientRenamesHimselfAndTheServerKeepsTheName() {
+    public void aPatientRenamesHimselfAndTheServerKeepsTheName() throws Exception {
         MineJobs.loggedIn("个人");
         UserSettingActivity screen = open();
         ((EditText) screen.findViewById(R.id.tv_user_name)).setText("李小明");
@@ -43,7 +42,7 @@ public class UserSettingJobTest {
     }
 
     @Test
-    public void savingAgainKeepsTheSexThatWasChosen() {
+    public void savingAgainKeepsTheSexThatWasChosen() throws Exception {
         MineJobs.loggedIn("个人");
         UserSettingActivity screen = open();
         screen.findViewById(R.id.tv_user_sex).performClick();

@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Jobs;
 
-import static com.mitavio.xinglinmedia.activity.kepu.ask.details.AskQuestionDetailsJobTest.send;
-import static com.mitavio.xinglinmedia.activity.kepu.ask.details.AskQuestionDetailsJobTest.uid;
+import static testsupport.Jobs.api3;
+import static testsupport.Jobs.uid;
 import static com.mitavio.xinglinmedia.fragment.newfFragment.kepu.KePuJobTest.fragment;
 import static com.mitavio.xinglinmedia.fragment.newfFragment.kepu.KePuJobTest.pull;
 import static com.mitavio.xinglinmedia.fragment.newfFragment.kepu.KePuJobTest.scienceTab;
@@ -34,7 +34,7 @@ public class KePuAnswerFragmentTest {
         Jobs.loggedIn();
         String tag = "翻页" + System.nanoTime() + "-";
         for (int i = 0; i < 12; i++) {
-            send("c", "question", "f", "add", "uid", uid(), "title", tag + i, "body", "", "images", "", "cash", "0", "public", "1");
+            api3("c", "question", "f", "add", "uid", uid(), "title", tag + i, "body", "", "images", "", "cash", "0", "public", "1");
         }
         MainActivity3 main = scienceTab();
         KePuAnswerFragment answers = fragment(main, KePuAnswerFragment.class);

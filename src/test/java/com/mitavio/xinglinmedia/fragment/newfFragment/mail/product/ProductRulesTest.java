@@ -32,11 +32,11 @@ public class ProductRulesTest {
         assertEquals("P11", MailJobTest.title(list, 0));
         assertEquals("P2", MailJobTest.title(list, 9));
 
-        MailJobTest.tap(a.findViewById(R.id.tv_edit_right));
+        Jobs.tap(a.findViewById(R.id.tv_edit_right));
         ServiceDeleteJobTest.delete(list, 0);
         Jobs.await(() -> list.getAdapter().getItemCount() == 10 && "P1".equals(last(list)));
         assertEquals("P10", MailJobTest.title(list, 0));
-        assertEquals(10, MailJobTest.api3("c", "serviceandproduct", "f", "Run", "type", "2", "enterpriseid", company, "size", "20")
+        assertEquals(10, Jobs.api3("c", "serviceandproduct", "f", "Run", "type", "2", "enterpriseid", company, "size", "20")
                 .getJSONArray("data").length());
     }
 

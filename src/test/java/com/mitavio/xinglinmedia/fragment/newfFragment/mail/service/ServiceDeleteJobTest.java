@@ -27,20 +27,16 @@ public class ServiceDeleteJobTest {
     /** A new account that chose the company role; the mine tab keeps its company id. */
     public static String company() {
         Jobs.loggedIn();
-        MailJobTest.api3("c", "userinfo", "f", "selectrole", "uid", uid(), "role", "企业");
+        Jobs.api3("c", "userinfo", "f", "selectrole", "uid", Jobs.uid(), "role", "企业");
         MainActivity3 main = Robolectric.buildActivity(MainActivity3.class).setup().get();
-        MailJobTest.tap(main.findViewById(R.id.tab_mine));
+        Jobs.tap(main.findViewById(R.id.tab_mine));
         Jobs.await(() -> !SharePreferenceUtil.get(Jobs.app(), "m_EnterpriseID", "").toString().isEmpty());
         return SharePreferenceUtil.get(Jobs.app(), "m_EnterpriseID", "").toString();
     }
 
-    public static String uid() {
-        return SharePreferenceUtil.get(Jobs.app(), "m_UID", "").toString();
-    }
-
     /** Adds a record of the company (disabled, so the shop lists stay as seeded). */
     public static void add(String company, String type, String title) {
-        MailJobTest.api3("c", "serviceandproduct", "f", "Edit", "enterpriseid", company, "type", type,
+        Jobs.api3("c", "serviceandproduct", "f", "Edit", "enterpriseid", company, "type", type,
                 "title", title, "cover", "", "images", "", "enabled", "0");
     }
 
@@ -60,11 +56,11 @@ public class ServiceDeleteJobTest {
         RecyclerView list = ServiceProductJobTest.page(a, ServiceFragment.class, 1);
         assertEquals("上门换药", MailJobTest.title(list, 0));
 
-        MailJobTest.tap(a.findViewById(R.id.tv_edit_left));
+        Jobs.tap(a.findViewById(R.id.tv_edit_left));
         delete(list, 0);
         Jobs.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, ((View) list.getParent().getParent()).findViewById(R.id.tv_empty).getVisibility());
-        assertEquals(0, MailJobTest.api3("c", "serviceandproduct", "f", "Run", "type", "1", "enterpriseid", company)
+        assertEquals(0, Jobs.api3("c", "serviceandproduct", "f", "Run", "type", "1", "enterpriseid", company)
                 .getJSONArray("data").length());
     }
 }

@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.mitavio.xinglinmedia.R;
-import com.mitavio.xinglinmedia.activity.mine.MineJobs;
 import com.mitavio.xinglinmedia.activity.mine.userSetting.hospital.HospitalSettingJobTest;
 import com.mitavio.xinglinmedia.activity.mine.userSetting.hospital.department.HospSettingDepartmentActivity;
 import com.mitavio.xinglinmedia.activity.mine.userSetting.hospital.department.HospSettingDepartmentJobTest;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +22,7 @@ import testsupport.Jobs;
 public class AddDepartmentJobTest {
 
     @Test
-    public void aHospitalAddsADepartment() {
+    public void aHospitalAddsADepartment() throws Exception {
         HospSettingDepartmentActivity list = HospSettingDepartmentJobTest.open(HospitalSettingJobTest.open());
         list.findViewById(R.id.tv_right).performClick();
         AddDepartmentActivity form = Robolectric.buildActivity(AddDepartmentActivity.class,
@@ -32,9 +30,9 @@ public class AddDepartmentJobTest {
         ((EditText) form.findViewById(R.id.edit_name)).setText("康复科");
         ((EditText) form.findViewById(R.id.edit_details)).setText("术后及运动损伤康复");
         form.findViewById(R.id.tv_right).performClick();
-        String uid = MineJobs.uid();
-        Jobs.await(() -> MineJobs.v3("c", "userinfo", "f", "Run", "uid", uid).contains("康复科"));
-        JSONObject dep = JSON.parseObject(MineJobs.v3("c", "userinfo", "f", "Run", "uid", uid))
+        String uid = Jobs.uid();
+        Jobs.await(() -> Jobs.api3("c", "userinfo", "f", "Run", "uid", uid).toString().contains("康复科"));
+        JSONObject dep = Jobs.api3("c", "userinfo", "f", "Run", "uid", uid)
                 .getJSONObject("data").getJSONArray("m_DepartmentList").getJSONObject(0);
         assertEquals("康复科", dep.getString("m_DepartmentName"));
         assertEquals("术后及运动损伤康复", dep.getString("m_Brief"));

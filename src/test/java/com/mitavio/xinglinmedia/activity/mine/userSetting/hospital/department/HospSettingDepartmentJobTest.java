@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,13 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Jobs;
+
 @RunWith(RobolectricTestRunner.class)
 public class HospSettingDepartmentJobTest {
 
     /** The departments screen as the hospital settings open it. */
     public static HospSettingDepartmentActivity open(HospitalSettingActivity settings) {
-        settings.findViewById(R.id.tv_department).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.tap(settings.findViewById(R.id.tv_department));
         return Robolectric.buildActivity(HospSettingDepartmentActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
     }
 
@@ -36,7 +36,7 @@ public class HospSettingDepartmentJobTest {
     }
 
     @Test
-    public void theHospitalsDepartmentsAreListedOpenFilledInAndGoOnLongPress() {
+    public void theHospitalsDepartmentsAreListedOpenFilledInAndGoOnLongPress() throws Exception {
         HospSettingDepartmentActivity screen = open(HospitalSettingJobTest.open("眼科", "口腔科"));
         RecyclerView list = screen.findViewById(R.id.recycler);
         assertEquals(2, list.getAdapter().getItemCount());

@@ -14,8 +14,6 @@ import com.mitavio.xinglinmedia.activity.mail.service.ServiceProductJobTest;
 import com.mitavio.xinglinmedia.activity.mine.chat.ChatActivity;
 import com.mitavio.xinglinmedia.activity.mine.message.MessageActivity;
 import com.mitavio.xinglinmedia.bean.MessageAskBean;
-import com.mitavio.xinglinmedia.fragment.newfFragment.mail.MailJobTest;
-import com.mitavio.xinglinmedia.fragment.newfFragment.mail.service.ServiceDeleteJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,7 @@ public class MessageAskJobTest {
     /** A logged-in account with one free consultation with doctor 101; the consultations tab. */
     static FragmentActivity consultTab() {
         Jobs.loggedIn();
-        MailJobTest.api3("c", "medicalconsult", "f", "add", "fromuid", ServiceDeleteJobTest.uid(), "touid", "101",
+        Jobs.api3("c", "medicalconsult", "f", "add", "fromuid", Jobs.uid(), "touid", "101",
                 "name", "王小明", "sex", "1", "age", "30", "illness", "头痛", "paid", "0");
         return Robolectric.buildActivity(MessageActivity.class, new Intent().putExtra("current_position", 1)).setup().get();
     }
@@ -48,7 +46,7 @@ public class MessageAskJobTest {
         assertEquals("王小明", ((TextView) row(list).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("头痛", ((TextView) row(list).findViewById(R.id.tv_illness)).getText().toString());
 
-        MailJobTest.tap(row(list));
+        Jobs.tap(row(list));
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("101", ((MessageAskBean.DataBean) chat.getSerializableExtra("MessageAskBean_DataBean")).getM_ToUID());
@@ -62,9 +60,9 @@ public class MessageAskJobTest {
         FragmentActivity a = consultTab();
         RecyclerView list = ServiceProductJobTest.page(a, MessageAskFragment.class, 1 + 2);
         row(list).performLongClick();
-        MailJobTest.tap(shadowOf(Jobs.app()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_right));
+        Jobs.tap(shadowOf(Jobs.app()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_right));
         Jobs.await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(0, MailJobTest.api3("c", "medicalconsult", "f", "Run", "uid", ServiceDeleteJobTest.uid(), "page", "1")
+        assertEquals(0, Jobs.api3("c", "medicalconsult", "f", "Run", "uid", Jobs.uid(), "page", "1")
                 .getJSONArray("data").length());
     }
 }

@@ -15,17 +15,12 @@ import com.mitavio.xinglinmedia.activity.mail.service.ServiceProductJobTest;
 import com.mitavio.xinglinmedia.activity.mine.appointment.AppointmentListActivity;
 import com.mitavio.xinglinmedia.activity.mine.message.MessageActivity;
 import com.mitavio.xinglinmedia.bean.MessageNoteBean;
-import com.mitavio.xinglinmedia.fragment.newfFragment.mail.MailJobTest;
-import com.mitavio.xinglinmedia.fragment.newfFragment.mail.service.ServiceDeleteJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import testsupport.Jobs;
 
@@ -33,7 +28,7 @@ import testsupport.Jobs;
 public class MessageNoteJobTest {
 
     static int unread() throws Exception {
-        return MailJobTest.api3("c", "sysmessage", "f", "unread", "uid", ServiceDeleteJobTest.uid()).getInt("count");
+        return Jobs.api3("c", "sysmessage", "f", "unread", "uid", Jobs.uid()).getInt("count");
     }
 
     static View row(RecyclerView list, int i) {
@@ -51,7 +46,7 @@ public class MessageNoteJobTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.v_unread).getVisibility());
         assertEquals(1, unread());
 
-        MailJobTest.tap(row(list, 0));
+        Jobs.tap(row(list, 0));
         Jobs.await(() -> {
             try {
                 return unread() == 0;
@@ -69,17 +64,17 @@ public class MessageNoteJobTest {
         MessageNoteFragment note = (MessageNoteFragment) a.getSupportFragmentManager().getFragments().get(0);
         note.getMessageListSuccess(JSON.parseObject("{\"msg\":[{\"m_MessageID\":\"1\",\"m_MessageType\":\"2\",\"m_Title\":\"新的预约\",\"m_IsRead\":0}]}",
                 MessageNoteBean.class));
-        MailJobTest.tap(row(list, 1));
+        Jobs.tap(row(list, 1));
         assertEquals(AppointmentListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         note.onActivityResult(100, Activity.RESULT_CANCELED, null);
         assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.v_unread).getVisibility());
 
         // loading more past the last notice finds nothing; a refresh then lists the notices again
         note.onLoadMore();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Jobs.idle(1000);
         Jobs.await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
         note.onRefresh();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Jobs.idle(1000);
         Jobs.await(() -> list.getAdapter().getItemCount() == 1 + 2);
         assertEquals("欢迎注册", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
     }
