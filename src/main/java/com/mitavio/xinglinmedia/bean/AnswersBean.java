@@ -72,88 +72,10 @@ public class AnswersBean extends BaseBean2 {
             this.questionInfo = questionInfo;
         }
 
-        public static class QuestionInfoBean {
-            private String m_QuestionID;
-            private String m_UID;
-            private String m_Title;
-            private String m_Body;
-            private String m_Cash;
-            private String m_Public;
-            private String m_State;
-            private String m_CreateTime;
-            private List<String> m_Images;
-
-            public String getM_QuestionID() {
-                return m_QuestionID;
-            }
-
-            public void setM_QuestionID(String m_QuestionID) {
-                this.m_QuestionID = m_QuestionID;
-            }
-
-            public String getM_UID() {
-                return m_UID;
-            }
-
-            public void setM_UID(String m_UID) {
-                this.m_UID = m_UID;
-            }
-
-            public String getM_Title() {
-                return m_Title;
-            }
-
-            public void setM_Title(String m_Title) {
-                this.m_Title = m_Title;
-            }
-
-            public String getM_Body() {
-                return m_Body;
-            }
-
-            public void setM_Body(String m_Body) {
-                this.m_Body = m_Body;
-            }
-
-            public String getM_Cash() {
-                return m_Cash;
-            }
-
-            public void setM_Cash(String m_Cash) {
-                this.m_Cash = m_Cash;
-            }
-
-            public String getM_Public() {
-                return m_Public;
-            }
-
-            public void setM_Public(String m_Public) {
-                this.m_Public = m_Public;
-            }
-
-            public String getM_State() {
-                return m_State;
-            }
-
-            public void setM_State(String m_State) {
-                this.m_State = m_State;
-            }
-
-            public String getM_CreateTime() {
-                return m_CreateTime;
-            }
-
-            public void setM_CreateTime(String m_CreateTime) {
-                this.m_CreateTime = m_CreateTime;
-            }
-
-            public List<String> getM_Images() {
-                return m_Images;
-            }
-
-            public void setM_Images(List<String> m_Images) {
-                this.m_Images = m_Images;
-            }
+        /**
+         * The question an answer belongs to: the fields of a listed question.
+         */
+        public static class QuestionInfoBean extends QuestionsListBean.DataBean {
         }
     }
 }
