@@ -28,7 +28,7 @@ import testsupport.Jobs;
 public class LaunchJobTest {
 
     /** Starts the launcher with its permissions granted; returns the screen it opened. */
-    private static Intent launch() {
+    public static Intent launch() {
         shadowOf(Jobs.app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");

@@ -146,6 +146,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         SharePreferenceUtil.put(mContext, "m_UID", uid);
         SharePreferenceUtil.put(mContext, "uid", uid);
         SharePreferenceUtil.put(mContext, "password", getPwd());
+        SharePreferenceUtil.put(mContext, "key_register_phone", getPhone());
         Bundle bundle = new Bundle();
         bundle.putString("key_register_phone", getPhone());
         bundle.putString("key_register_password", getPwd());
@@ -154,7 +155,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     private void liveLogin(Bundle bundle) {
-        final LiveUserEntity liveUserEntity = new LiveUserEntity(bundle.getString("key_register_phone"),
+        final LiveUserEntity liveUserEntity = new LiveUserEntity(SharePreferenceUtil.get(mContext, "key_register_phone", "").toString(),
                 "LIVE_ACCOUNT_PASSWORD", "HD");
         LiveRegister.getInstance().init(this, liveUserEntity);
         LiveRegister.getInstance().setListener(new LiveRegister.LoginRegisterListener() {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.mitavio.xinglinmedia.R;
+import com.mitavio.xinglinmedia.activity.launch.LaunchJobTest;
 import com.mitavio.xinglinmedia.activity.main.MainActivity3;
 import com.mitavio.xinglinmedia.activity.mine.userTypeChoose.UserTypeChooseActivity;
 import com.mitavio.xinglinmedia.util.SharePreferenceUtil;
@@ -55,6 +56,7 @@ public class RegisterJobTest {
         assertEquals(UserTypeChooseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("abc123", SharePreferenceUtil.get(Jobs.app(), "password", ""));
         assertEquals("true", SharePreferenceUtil.get(Jobs.app(), "false", ""));
+        assertEquals(MainActivity3.class.getName(), LaunchJobTest.launch().getComponent().getClassName());
         assertEquals(MainActivity3.class.getName(), Jobs.login(phone, "abc123").getComponent().getClassName());
     }
 
