@@ -335,9 +335,11 @@ public class FullInfoActivity extends BaseActivity<FullInfoPresenter> implements
         this.positionBeans = positionBeans;
         if (departmentBeans != null && !departmentBeans.isEmpty()) {
             tvDepartment.setText(departmentBeans.get(0).getM_DepartmentName());
+            departmentId = departmentBeans.get(0).getM_DepartmentID();
         }
         if (positionBeans != null && !positionBeans.isEmpty()) {
             tvDocType.setText(positionBeans.get(0).getM_PositionName());
+            jobId = positionBeans.get(0).getM_PositionID();
         }
         for (int i = 0; i < departmentBeans.size(); i++) {
             if (departmentBeans.get(i).getM_DepartmentID().equals(departmentId)) {

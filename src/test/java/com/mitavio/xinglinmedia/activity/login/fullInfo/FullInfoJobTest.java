@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Jobs;
@@ -45,10 +44,6 @@ public class FullInfoJobTest {
         TextView department = activity.findViewById(R.id.tv_department);
         Jobs.await(() -> department.getText().toString().equals("心血管内科"));
         assertEquals("主任医师", ((TextView) activity.findViewById(R.id.tv_doc_type)).getText().toString());
-        tap(activity.findViewById(R.id.tv_department));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_titlebar_ok).performClick();
-        tap(activity.findViewById(R.id.tv_doc_type));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_titlebar_ok).performClick();
         tap(activity.findViewById(R.id.lin_man));
         ((LoginEditText) activity.findViewById(R.id.edit_name)).getEdit().setText("周明");
         ((LoginEditText) activity.findViewById(R.id.edit_hospital)).getEdit().setText("市第一医院");
