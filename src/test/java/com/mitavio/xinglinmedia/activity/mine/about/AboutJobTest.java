@@ -2,7 +2,6 @@ package com.mitavio.xinglinmedia.activity.mine.about;
 
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.screen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static testsupport.Jobs.tapToOpen;
 
 import android.content.Intent;
@@ -22,7 +21,7 @@ public class AboutJobTest {
     @Test
     public void callDialsTheNumberShownBesideTheVersion() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().startsWith("当前版本"));
+        assertEquals("当前版本1", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
         String phone = ((TextView) about.findViewById(R.id.tv_phone)).getText().toString();
         Intent dial = tapToOpen(about.findViewById(R.id.lin_call));
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
