@@ -74,6 +74,8 @@ public class DoctorExpertDetailsActivity extends BaseActivity<DoctorExpertDetail
     MagicIndicator magicIndicator;
     @BindView(R.id.doctor_expert_viewpaper)
     ViewPager doctorExpertViewpaper;
+    @BindView(R.id.tv_concern)
+    TextView tvConcern;
     private CollapsingToolbarLayoutState state;
     private NewsFragmentPagerAdapter newsFragmentPagerAdapter;
     private DoctorIntroductionFragment doctorIntroductionFragment;
@@ -87,14 +89,17 @@ public class DoctorExpertDetailsActivity extends BaseActivity<DoctorExpertDetail
     private MineBean beans;
 
     /**
-     * The tv_concern and title_setting clicks reach the default branch and do nothing; only
-     * ib_lefts closes the page.
+     * ib_lefts closes the page and tv_concern follows or unfollows the expert; the title_setting
+     * click reaches the default branch and does nothing.
      */
     @OnClick({R.id.ib_lefts, R.id.title_setting, R.id.tv_concern})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ib_lefts:
                 finish();
+                break;
+            case R.id.tv_concern:
+                careAbout();
                 break;
             default:
                 break;
@@ -205,8 +210,7 @@ public class DoctorExpertDetailsActivity extends BaseActivity<DoctorExpertDetail
     @Override
     public void careAboutSuccess() {
         // Flips careabout between "0" and "1" after the server accepts the change, then reloads
-        // the follow list; careabout is never assigned before this in the shown code, so equals
-        // throws if it is still null.
+        // the follow list.
         if (careabout.equals("0")) {
             careabout = "1";
         } else {
@@ -234,6 +238,9 @@ public class DoctorExpertDetailsActivity extends BaseActivity<DoctorExpertDetail
 
     @Override
     public void isCareAbout(boolean isCare) {
+        // careabout holds the value the next click sends: "0" to unfollow, "1" to follow.
+        careabout = isCare ? "0" : "1";
+        tvConcern.setText(isCare ? "已关注" : "关注");
     }
 
     @Override

@@ -25,7 +25,7 @@ import testsupport.Jobs;
 public class DoctorExpertDetailsJobTest {
 
     @Test
-    public void aFollowedExpertsPageOpensOnTheExpertsIntroduction() throws Exception {
+    public void aFollowedExpertsPageOpensOnTheExpertsIntroductionAndTheFollowButtonTogglesTheFollow() throws Exception {
         Jobs.loggedIn();
         api().careaboutBlog(Jobs.map("uid", uid(), "careaboutuid", "101", "careabout", "1")).blockingFirst();
         String followed = reply(api().getMyCareAbout(Jobs.map("uid", uid()))).getJSONArray("list").getJSONObject(0)
@@ -40,5 +40,17 @@ public class DoctorExpertDetailsJobTest {
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.doctor_expert_viewpaper)).getCurrentItem());
         assertEquals("从事心血管内科临床工作三十年，擅长高血压及冠心病的规范化治疗。", text(decor, R.id.content));
         assertTrue(screen.findViewById(R.id.app_bar).isShown());
+
+        assertEquals("已关注", text(decor, R.id.tv_concern));
+        Jobs.tap(screen.findViewById(R.id.tv_concern));
+        Jobs.await(() -> text(decor, R.id.tv_concern).equals("关注"));
+        assertEquals(0, reply(api().getMyCareAbout(Jobs.map("uid", uid()))).getJSONArray("list").length());
+        Jobs.tap(screen.findViewById(R.id.tv_concern));
+        Jobs.await(() -> text(decor, R.id.tv_concern).equals("已关注"));
+        assertEquals("101", reply(api().getMyCareAbout(Jobs.map("uid", uid()))).getJSONArray("list").getJSONObject(0)
+                .getString("m_CareAboutUID"));
+        Activity again = Robolectric.buildActivity(DoctorExpertDetailsActivity.class,
+                new Intent().putExtra("userBean", followed)).setup().get();
+        Jobs.await(() -> text(again.getWindow().getDecorView(), R.id.tv_concern).equals("已关注"));
     }
 }
