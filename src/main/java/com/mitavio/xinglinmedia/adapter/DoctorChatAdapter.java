@@ -107,7 +107,7 @@ public class DoctorChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             IllHolder h = (IllHolder) holder;
             h.tvName.setText(illBean.getName());
             h.tvIllness.setText(illBean.getM_Illness());
-            h.tvType.setText(askType == null ? "" : ("1".equals(askType) ? "付费咨询" : "免费咨询"));
+            h.tvType.setText(askType == null ? "" : ("1".equals(askType) ? "免费咨询" : "付费咨询"));
             h.tvDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -96,7 +96,7 @@ public class AdapterRulesTest {
         adapter.upData(beans(DoctorChatBean.DataBean.class, "[{M_DialogID:'2',M_UID:'9'},{M_DialogID:'3',M_UID:'7',M_Body:'好些了'}]"));
         assertEquals(4, adapter.getItemCount());
         assertEquals(0, type(rv, 0));
-        assertEquals("付费咨询", text(rv, 0, R.id.tv_type));
+        assertEquals("免费咨询", text(rv, 0, R.id.tv_type));
         assertEquals("我头疼", text(rv, 1, R.id.tv_body));
         assertEquals(2, type(rv, 3));
         assertEquals("好些了", text(rv, 3, R.id.tv_body));

@@ -86,6 +86,7 @@ public class ChatJobTest {
         ChatActivity chat = open();
         RecyclerView recycler = chat.findViewById(R.id.recycler);
         Jobs.await(() -> shows(recycler, "高血压"));
+        assertEquals("免费咨询", ((TextView) recycler.getChildAt(1).findViewById(R.id.tv_type)).getText().toString());
         shadowOf(chat).clearNextStartedActivities();
         recycler.getChildAt(1).findViewById(R.id.tv_details).performClick();
         Intent details = shadowOf(chat).getNextStartedActivity();
