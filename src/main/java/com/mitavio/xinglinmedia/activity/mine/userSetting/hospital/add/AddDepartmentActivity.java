@@ -95,6 +95,8 @@ public class AddDepartmentActivity extends BaseActivity<AddDepartmentPresenter> 
 
     @Override
     public void addDepartmentSuccess() {
+        ToastUtil.showToastCenter("保存成功");
+        finish();
     }
 
     @Override

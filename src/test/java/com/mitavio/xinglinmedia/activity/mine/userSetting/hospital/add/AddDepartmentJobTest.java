@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Jobs;
 
@@ -30,8 +31,9 @@ public class AddDepartmentJobTest {
         ((EditText) form.findViewById(R.id.edit_name)).setText("康复科");
         ((EditText) form.findViewById(R.id.edit_details)).setText("术后及运动损伤康复");
         form.findViewById(R.id.tv_right).performClick();
+        Jobs.await(form::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         String uid = Jobs.uid();
-        Jobs.await(() -> Jobs.api3("c", "userinfo", "f", "Run", "uid", uid).toString().contains("康复科"));
         JSONObject dep = Jobs.api3("c", "userinfo", "f", "Run", "uid", uid)
                 .getJSONObject("data").getJSONArray("m_DepartmentList").getJSONObject(0);
         assertEquals("康复科", dep.getString("m_DepartmentName"));
