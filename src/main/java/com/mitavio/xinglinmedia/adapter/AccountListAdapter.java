@@ -38,7 +38,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         BalanceInfoBean.DetailBean bean = mData.get(position);
         holder.tvTime.setText(bean.getM_CreateTime());
-        holder.tvCoin.setText("+" + bean.getM_CoinNum() + "金币");
+        holder.tvCoin.setText((bean.getM_CoinNum() > 0 ? "+" : "") + bean.getM_CoinNum() + "金币");
     }
 
     @Override

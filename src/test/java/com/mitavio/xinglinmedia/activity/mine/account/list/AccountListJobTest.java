@@ -22,12 +22,14 @@ import testsupport.Jobs;
 public class AccountListJobTest {
 
     @Test
-    public void listShowsTheRechargedCoins() throws Exception {
+    public void listShowsTheRechargedAndWithdrawnCoins() throws Exception {
         Jobs.loggedIn();
         AccountJobTest.paidRecharge();
+        Jobs.api3("c", "coinwithdraw", "f", "Add", "uid", Jobs.uid(), "coinNum", "20", "alipayNumber", "13800000000", "alipayName", "张三");
         AccountListActivity list = Robolectric.buildActivity(AccountListActivity.class).setup().get();
         View recycler = list.findViewById(R.id.recycler);
         Jobs.await(() -> shows(recycler, "+60金币"));
+        assertEquals(true, shows(recycler, "-20金币"));
         assertEquals(View.GONE, list.findViewById(R.id.tv_empty).getVisibility());
 
         // a pull up asks for page 2, which is empty: the list keeps its rows
