@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -94,6 +95,10 @@ public class ChatFragment extends BaseFragment implements TextWatcher {
     private void initBundle() {
         videoID = getArguments().getString("key_Video_Id");
         chatType = getArguments().getInt("key_chat_type", 0);
+        //  直播间的聊天是深色底、白色字
+        if (2 == chatType) {
+            framAll.setBackgroundColor(Color.BLACK);
+        }
     }
 
     private void initRecycler() {

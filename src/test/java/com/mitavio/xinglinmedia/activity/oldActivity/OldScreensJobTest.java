@@ -8,11 +8,17 @@ import static testsupport.Jobs.text;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mitavio.xinglinmedia.R;
+import com.mitavio.xinglinmedia.bean.XlSummaryBanner;
 import com.mitavio.xinglinmedia.view.ProgressWebView;
 
 import org.junit.Test;
@@ -74,6 +80,32 @@ public class OldScreensJobTest {
         Activity hospital = Robolectric.buildActivity(HospitalDetailActivity.class, next).setup().get();
         assertEquals("杭州市第一人民医院", text(hospital.getWindow().getDecorView(), R.id.tv_content));
         assertEquals("集医疗、教学、科研于一体的综合性医院。", text(hospital.getWindow().getDecorView(), R.id.tv_hospital_info));
+    }
+
+    @Test
+    public void aMessageSentInALiveRoomShowsReadablyInItsChat() {
+        Jobs.loggedIn();
+        XlSummaryBanner banner = new XlSummaryBanner();
+        banner.setM_Title("名医健康大讲堂");
+        Bundle bundle = new Bundle();
+        bundle.putString("key_Video_Id", "601");
+        bundle.putString("key_roomid", "601");
+        bundle.putSerializable("key_banner_xldh", banner);
+        Activity live = Robolectric.buildActivity(LivePlayActivity.class, new Intent().putExtras(bundle)).setup().get();
+        ((EditText) live.findViewById(R.id.edit_chat)).setText("王主任讲得好");
+        tap(live.findViewById(R.id.tv_send));
+        RecyclerView chat = live.findViewById(R.id.recycler_view);
+        Jobs.await(() -> chat.getAdapter().getItemCount() == 1);
+        chat.measure(0, 0);
+        chat.layout(0, 0, 1000, 1000);
+        TextView content = chat.getChildAt(0).findViewById(R.id.tv_content);
+        assertEquals("王主任讲得好", content.getText().toString());
+        View behind = content;
+        while (!(behind.getBackground() instanceof ColorDrawable)) {
+            behind = (View) behind.getParent();
+        }
+        int back = ((ColorDrawable) behind.getBackground()).getColor();
+        assertTrue(Math.abs(Color.luminance(content.getCurrentTextColor()) - Color.luminance(back)) > 0.5f);
     }
 
     @Test
