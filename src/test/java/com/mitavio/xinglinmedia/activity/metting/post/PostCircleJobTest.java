@@ -1,5 +1,6 @@
 package com.mitavio.xinglinmedia.activity.metting.post;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import testsupport.Jobs;
 
@@ -62,7 +67,7 @@ public class PostCircleJobTest {
     }
 
     /** Taps the add tile (the last one) and answers the picker with a real photo; the upload settles. */
-    private static void addPhoto(PostCircleActivity activity) throws Exception {
+    private static File addPhoto(PostCircleActivity activity) throws Exception {
         RecyclerView grid = activity.findViewById(R.id.recycler);
         CirclesJobTest.item(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.upload_image).performClick();
         File photo = new File(activity.getCacheDir(), "photo" + System.nanoTime() + ".jpg");
@@ -71,18 +76,22 @@ public class PostCircleJobTest {
         }
         activity.takeSuccess(TResult.of(TImage.of(photo.getPath())));
         Jobs.settle();
+        return photo;
     }
 
     @Test
     public void postingWithAPhotoUploadsIt() throws Exception {
         String dep = CirclesJobTest.department();
         PostCircleActivity activity = open(dep);
-        addPhoto(activity);
+        File photo = addPhoto(activity);
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
         type(activity, R.id.edit_info, "附一张心电图");
         activity.findViewById(R.id.tv_right).performClick();
         Jobs.await(activity::isFinishing);
         assertEquals(1, newest(dep).getJSONArray("m_Images").length());
+        // the photo, small enough to go up as it is, is served back from the post's image address
+        Request image = new Request.Builder().url(newest(dep).getJSONArray("m_Images").getJSONObject(0).getString("m_URL")).build();
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), new OkHttpClient().newCall(image).execute().body().bytes());
     }
 
     @Test
