@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Video comments. The screen fetches only comments newer than the last one it has, so updata
- * and addData append. In the live chat (type 2) the text is white, to stand on the video.
+ * and addData append. In the live chat (type 2) the text is white, on the chat's dark background.
  */
 public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
     private List<ChatBean> mData = new ArrayList<>();
