@@ -3,8 +3,10 @@ package com.mitavio.xinglinmedia.activity.mine.product.add;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -104,5 +107,17 @@ public class AddProductJobTest {
         save();
         Jobs.await(screen::isFinishing);
         assertEquals(4, stored("上门康复指导").getJSONArray("m_Cover").length());
+    }
+
+    /** Under native graphics the picked cover is decoded from its file and shown. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedCoverShowsAsItsPhoto() throws Exception {
+        open();
+        addCover(0);
+        RecyclerView covers = screen.findViewById(R.id.recycler_banner);
+        covers.layout(0, 0, 4000, 400);
+        ImageView cover = covers.getChildAt(0).findViewById(R.id.upload_image);
+        assertEquals(8, ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth());
     }
 }
