@@ -2,6 +2,7 @@ package com.mitavio.xinglinmedia.fragment.newfFragment.meeting;
 
 import static com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest.item;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import testsupport.Jobs;
 
@@ -87,6 +91,22 @@ public class AssociationJobTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(XlSummaryDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("602", next.getStringExtra("key_Video_Id"));
+    }
+
+    /** Each video row reads its view count (visits and base count) without a parse failure logged. */
+    @Test
+    public void theVideoRowsReadTheirViewCounts() {
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        try {
+            RecyclerView videos = associationTab().findViewById(R.id.recycler_video);
+            Jobs.await(() -> videos.getAdapter().getItemCount() == 2);
+            item(videos, 1);
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(log.toString(), log.toString().contains("NumberFormatException"));
     }
 
     /** The expert entry shows for doctors only, as the role stands when the page comes back. */
