@@ -156,6 +156,11 @@ public final class Jobs {
         return phone;
     }
 
+    /** Gives the logged-in user 60 coins: coin package 1 bought and paid (coins come no other way). */
+    public static void coins() {
+        StandInServer.markPaid(api3("c", "rechargeorder", "f", "add", "uid", uid(), "comboid", "1").optString("orderid"));
+    }
+
     public static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
     }

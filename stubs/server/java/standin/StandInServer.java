@@ -846,13 +846,19 @@ public class StandInServer {
                 return ok();
             }
             // questions and answers
-            case "question/add":
-                if (me == null) {
-                    return err("请先登录");
+            case "question/add": {
+                // the reward comes out of the asker's coins
+                long cash = num(p.get("cash"));
+                if (me == null || num(me.get("m_Coin")) < cash) {
+                    return err(me == null ? "请先登录" : "金币不足，请先充值");
                 }
-                insert("questions", "m_QuestionID", m("m_UID", uid, "m_Title", s(p.get("title")), "m_Body", s(p.get("body")),
+                Row q = insert("questions", "m_QuestionID", m("m_UID", uid, "m_Title", s(p.get("title")), "m_Body", s(p.get("body")),
                         "m_Images", s(p.get("images")), "m_Cash", s(p.get("cash")), "m_Public", s(p.get("public")), "m_State", "0"));
+                if (cash > 0) {
+                    coin(me, -cash, "5", q.s("m_QuestionID"));
+                }
                 return ok();
+            }
             case "question/run": {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Row q : page(has(p, "uid") ? all("questions", "m_UID", uid) : all("questions", "m_Public", "1"), p)) {

@@ -91,8 +91,27 @@ public class AskQuestionJobTest {
     }
 
     @Test
+    public void theRewardComesOutOfTheAskersCoinsAndIsRefusedWhenTheyAreShort() {
+        Jobs.loggedIn();
+        AskQuestionActivity screen = open();
+        type(screen, R.id.edit_title, "头晕");
+        type(screen, R.id.edit_details, "早上起床头晕");
+        Jobs.tap(screen.findViewById(R.id.img_add));
+        screen.findViewById(R.id.tv_right).performClick();
+        Jobs.await(() -> "金币不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+
+        Jobs.coins();
+        type(screen, R.id.edit_details, "早上起床头晕眼花");
+        screen.findViewById(R.id.tv_right).performClick();
+        Jobs.await(screen::isFinishing);
+        assertEquals(58, Jobs.api3("c", "balanceinfo", "f", "run", "uid", Jobs.uid()).optInt("m_Coin"));
+    }
+
+    @Test
     public void askingFromTheScienceTabListsTheQuestionWithItsRewardAndPicture() throws Exception {
         Jobs.loggedIn();
+        Jobs.coins();
         MainActivity3 main = KePuJobTest.scienceTab();
         KePuAnswerFragment answers = KePuJobTest.fragment(main, KePuAnswerFragment.class);
         Jobs.await(() -> answers.getView() != null);

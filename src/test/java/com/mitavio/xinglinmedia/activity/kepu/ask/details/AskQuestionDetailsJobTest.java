@@ -29,8 +29,9 @@ import static testsupport.Jobs.uid;
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionDetailsJobTest {
 
-    /** A public question of the logged-in user, read back as the science tab's question list gives it. */
+    /** A public question of the logged-in user (who first buys coins for the reward), read back as the science tab's question list gives it. */
     public static QuestionsListBean.DataBean question(String title, String cash, String images) {
+        Jobs.coins();
         api3("c", "question", "f", "add", "uid", uid(), "title", title, "body", "一周了", "images", images, "cash", cash, "public", "1");
         for (QuestionsListBean.DataBean q : JSON.parseObject(api3("c", "question", "f", "Run", "lastid", "0", "cmp", "less").toString(),
                 QuestionsListBean.class).getData()) {
