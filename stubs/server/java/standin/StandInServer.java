@@ -897,17 +897,18 @@ public class StandInServer {
                 return ok("data", list("combos"));
             case "rechargeorder/add":
             case "createrechargeorder": {
+                // a card order is named after the card amount sent, not after the combo its comboid names
+                boolean coins = name.startsWith("rechargeorder");
                 Map<String, Object> combo = null;
                 for (Map<String, Object> cb : list("combos")) {
-                    combo = s(cb.get("m_ComboID")).equals(p.get("comboid")) ? cb : combo;
+                    combo = coins && s(cb.get("m_ComboID")).equals(p.get("comboid")) ? cb : combo;
                 }
-                boolean coins = name.startsWith("rechargeorder");
                 if (me == null || coins && combo == null) {
                     return err(me == null ? "请先登录" : "充值套餐不存在");
                 }
                 Row o = insert("orders", "m_RechargeOrderID", m("m_UID", uid, "m_Kind", coins ? "coin" : "card",
                         "m_PayMoney", coins ? combo.get("m_ComboPrice") : s(p.get("paymoney")), "m_Coin", coins ? combo.get("m_ComboCoin") : s(p.get("coin")),
-                        "m_ComboID", s(p.get("comboid")), "m_ComboName", combo == null ? "" : combo.get("m_ComboName"),
+                        "m_ComboID", s(p.get("comboid")), "m_ComboName", combo == null ? s(p.get("paymoney")) + "元预约卡" : combo.get("m_ComboName"),
                         "m_ComboPrice", combo == null ? "" : combo.get("m_ComboPrice"), "m_ComboCoin", combo == null ? "" : combo.get("m_ComboCoin"),
                         "m_Coupon", null, "m_State", "0", "m_PayType", ""));
                 return ok(coins ? "orderid" : "RechargeOrderID", o.get("m_RechargeOrderID"));

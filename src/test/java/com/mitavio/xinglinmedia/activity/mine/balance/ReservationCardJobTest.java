@@ -1,6 +1,7 @@
 package com.mitavio.xinglinmedia.activity.mine.balance;
 
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.screen;
+import static com.mitavio.xinglinmedia.activity.mine.MineScreens.shows;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tapPopup;
 import static org.junit.Assert.assertEquals;
 import static testsupport.Jobs.api;
@@ -10,6 +11,7 @@ import static testsupport.Jobs.tapToOpen;
 import static testsupport.Jobs.uid;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 
 import com.mitavio.xinglinmedia.R;
@@ -54,6 +56,18 @@ public class ReservationCardJobTest {
         card.sendBroadcast(new Intent("payment_alipay").setPackage(card.getPackageName()));
         Jobs.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, reply(api().sendOrGetInterface3(Jobs.map("c", "balanceinfo", "f", "Run", "uid", uid(), "detail", "0"))).getInt("m_Cash"));
+    }
+
+    @Test
+    public void thePaidCardRechargeIsRecordedAsTheCardAmountBought() {
+        Jobs.loggedIn();
+        ReservationCardActivity card = open();
+        pay(card, "支付宝支付");
+        Jobs.await(() -> ReflectionHelpers.getField(card, "orderID") != null);
+        StandInServer.markPaid(ReflectionHelpers.getField(card, "orderID"));
+        RecyclerView records = Robolectric.buildActivity(PayRecordActivity.class, tapToOpen(card.findViewById(R.id.tv_pay_record)))
+                .setup().get().findViewById(R.id.recycler);
+        Jobs.await(() -> shows(records, "500元预约卡") && shows(records, "¥500"));
     }
 
     @Test
