@@ -164,7 +164,8 @@ public class StandInServer {
             long day = System.currentTimeMillis() + num(sl.get("day")) * 86400000L;
             String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(day));
             Row r = insert("slots", "m_ID", m("m_ExpertUID", sl.get("uid"), "m_StartDateTime", date + " " + sl.get("start") + ":00",
-                    "m_EndDateTime", date + " " + sl.get("end") + ":00", "m_RequestUID", "0", "m_State", "0", "m_Price", sl.get("price")));
+                    "m_EndDateTime", date + " " + sl.get("end") + ":00", "m_RequestUID", sl.containsKey("booker") ? sl.get("booker") : "0",
+                    "m_State", sl.containsKey("booker") ? "1" : "0", "m_Price", sl.get("price"), "m_Video", s(sl.get("video"))));
             r.put("m_MeetingRoomNum", r.s("m_ID"));
             r.put("m_MeetingRoomPwd", String.format("%06d", random.nextInt(1000000)));
         }
@@ -499,7 +500,6 @@ public class StandInServer {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Row sl : all("slots", "m_RequestUID", uid)) {
                     Row v = new Row(sl);
-                    v.put("m_Video", "");
                     v.put("m_Expert", pub(user(sl.s("m_ExpertUID")), true));
                     list.add(v);
                 }

@@ -15,6 +15,8 @@ import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.live.LiveActivity;
 import com.mitavio.xinglinmedia.activity.login.LoginActivity;
 import com.mitavio.xinglinmedia.activity.mail.service.ServiceProductJobTest;
+import com.mitavio.xinglinmedia.activity.mine.MineJobs;
+import com.mitavio.xinglinmedia.activity.mine.MineScreens;
 import com.mitavio.xinglinmedia.activity.mine.appointment.AppointmentListActivity;
 import com.mitavio.xinglinmedia.activity.mine.appointment.result.VideoResultActivity;
 import com.mitavio.xinglinmedia.activity.reservationInformation.UploadReservationActivity;
@@ -130,6 +132,17 @@ public class AppointmentJobTest {
         // cancelling is by phone
         Jobs.tap(row(pending, R.id.tv_cancel));
         assertTrue(shadowOf(Jobs.app()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void theSeededDoctorReachesTheRecordingsOfAFinishedAppointmentFromMine() {
+        Jobs.login("13800000103", "123456");
+        FragmentActivity a = Robolectric.buildActivity(AppointmentListActivity.class, MineJobs.fromMine("2000", R.id.lin_appointment_list)).setup().get();
+        Jobs.await(() -> list(a, AppointmentFinishedFragment.class, R.id.recycler2).getAdapter().getItemCount() == 1);
+        Jobs.tap(row(list(a, AppointmentFinishedFragment.class, R.id.recycler2), R.id.tv_video));
+        RecyclerView recordings = Robolectric.buildActivity(VideoResultActivity.class, shadowOf(a).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.recycler);
+        Jobs.await(() -> MineScreens.shows(recordings, "与李秀梅专家的交流视频2"));
     }
 
     @Test
