@@ -3,10 +3,13 @@ package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -15,6 +18,8 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -31,8 +36,12 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.BiFunction;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
- * Answers every request the app makes on the hosts of stubs/server/hosts (127.0.0.1:80). Replies
+ * Answers every request the app makes on the hosts of stubs/server/hosts (127.0.0.1:80, and HTTPS
+ * on 443 with the certificate for those hosts in standin.p12 beside the hosts file). Replies
  * are the Base64 of a JSON object ("ret" 1 or 0 with "errmsg"); the old screens' paths get plain
  * JSON and the web pages plain HTML. What only a back office makes comes from data.json beside
  * the hosts file. Orders stay unpaid until a test calls {@link #markPaid}.
@@ -80,7 +89,7 @@ public class StandInServer {
 
     public static void main(String[] args) {
         start();
-        System.out.println("stand-in server on http://127.0.0.1:80");
+        System.out.println("stand-in server on http://127.0.0.1:80 and https://127.0.0.1:443");
     }
 
     /** Starts the server once per JVM (also when another class loader started it). */
@@ -96,16 +105,29 @@ public class StandInServer {
             // listens on the address that the hosts file gives the app's hosts
             String address = Files.readAllLines(hosts.toPath()).stream().filter(l -> l.matches("\\d.*"))
                     .findFirst().get().split("\\s+")[0];
-            HttpServer server = HttpServer.create(new InetSocketAddress(address, 80), 0);
-            server.createContext("/", StandInServer::handle);
-            server.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r);
-                t.setDaemon(true);
-                return t;
-            }));
-            server.start();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(new File(hosts.getParentFile(), "standin.p12"))) {
+                keys.load(in, "standin".toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "standin".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            for (HttpServer server : new HttpServer[]{HttpServer.create(new InetSocketAddress(address, 80), 0), https}) {
+                server.createContext("/", StandInServer::handle);
+                server.setExecutor(Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r);
+                    t.setDaemon(true);
+                    return t;
+                }));
+                server.start();
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
         System.getProperties().put(KEY, (BiFunction<String, String, String>) StandInServer::debug);
     }
@@ -120,15 +142,24 @@ public class StandInServer {
         call("paid", orderId);
     }
 
+    /** Publishes code as the newest app version (the back office's part); returns the one it replaces. */
+    public static String newVersion(String code) {
+        return call("version", code);
+    }
+
     @SuppressWarnings("unchecked")
     private static String call(String what, String arg) {
         start();
         return ((BiFunction<String, String, String>) System.getProperties().get(KEY)).apply(what, arg);
     }
 
+    @SuppressWarnings("unchecked")
     private static synchronized String debug(String what, String arg) {
         if (what.equals("code")) {
             return codes.get(arg);
+        }
+        if (what.equals("version")) {
+            return s(((Map<String, Object>) data.get("version")).put("m_NewVersion", arg));
         }
         Row o = find("orders", "m_RechargeOrderID", arg);
         if (o != null && o.s("m_State").equals("0")) {

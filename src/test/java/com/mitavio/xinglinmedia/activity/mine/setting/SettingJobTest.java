@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Jobs.tap;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 import testsupport.Jobs;
 
@@ -56,5 +62,28 @@ public class SettingJobTest {
         tap(control);
         Jobs.await(() -> !control.isSelected());
         assertEquals("0", allowConsult(doctorId));
+    }
+
+    /** 检查更新 asks the server (over HTTPS) for the newest version and compares it with the app's own versionCode. */
+    @Test
+    public void checkingForUpdatesSaysUpToDateOrOffersTheNewerVersion() throws Exception {
+        MineJobs.loggedIn("个人");
+        shadowOf(Jobs.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class, MineJobs.fromMine("1000", R.id.img_setting)).setup().get();
+        int app = screen.getPackageManager().getPackageInfo(screen.getPackageName(), 0).versionCode;
+        String published = StandInServer.newVersion(String.valueOf(app));
+        try {
+            tap(screen.findViewById(R.id.tv_update));
+            Jobs.await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+            StandInServer.newVersion(String.valueOf(app + 1));
+            tap(screen.findViewById(R.id.tv_update));
+            Jobs.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(update.isShowing());
+            assertEquals("修复已知问题，提升稳定性", shadowOf(update).getMessage().toString());
+        } finally {
+            StandInServer.newVersion(published);
+        }
     }
 }
