@@ -32,8 +32,7 @@ public class AccountJobTest {
 
     /** Paid orders for the logged-in user: the 60-coin combo and one appointment-card time. */
     public static void paidRecharge() throws Exception {
-        StandInServer.markPaid(reply(api().sendOrGetInterface3(Jobs.map("c", "rechargeorder", "f", "Add", "uid", uid(),
-                "comboid", "1"))).getString("orderid"));
+        Jobs.coins();
         StandInServer.markPaid(reply(api().createRechargeOrder(Jobs.map("uid", uid(), "paymoney", "200", "coin", "1",
                 "comboid", "1"))).getString("RechargeOrderID"));
     }
