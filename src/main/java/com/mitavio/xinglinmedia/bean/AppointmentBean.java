@@ -66,6 +66,7 @@ public class AppointmentBean extends BaseBean2 {
         }
 
         public static class MExpertBean implements Serializable {
+            private String m_UID;
             private String m_Name;
             private String m_Sex;
             private String m_Mobile;
@@ -74,7 +75,16 @@ public class AppointmentBean extends BaseBean2 {
             private String m_DepartmentName;
             private String m_PositionName;
             private String m_ExpertLabel;
+            private String m_Brief;
             private List<MPhotoBean> m_Photo;
+
+            public String getM_UID() {
+                return m_UID;
+            }
+
+            public void setM_UID(String m_UID) {
+                this.m_UID = m_UID;
+            }
 
             public String getM_Name() {
                 return m_Name;
@@ -138,6 +148,14 @@ public class AppointmentBean extends BaseBean2 {
 
             public void setM_ExpertLabel(String m_ExpertLabel) {
                 this.m_ExpertLabel = m_ExpertLabel;
+            }
+
+            public String getM_Brief() {
+                return m_Brief;
+            }
+
+            public void setM_Brief(String m_Brief) {
+                this.m_Brief = m_Brief;
             }
 
             public List<MPhotoBean> getM_Photo() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.mitavio.xinglinmedia.R;
+import com.mitavio.xinglinmedia.activity.doctorExpertDetails.DoctorExpertDetailsActivity;
 import com.mitavio.xinglinmedia.activity.live.LiveActivity;
 import com.mitavio.xinglinmedia.activity.login.LoginActivity;
 import com.mitavio.xinglinmedia.activity.mail.service.ServiceProductJobTest;
@@ -68,9 +69,10 @@ public class AppointmentJobTest {
     }
 
     @Test
-    public void bookedAppointmentWaitsOnThePendingTabWithItsCase() throws Exception {
+    public void bookedAppointmentWaitsOnThePendingTabWithItsCaseWhoseExpertCanBeFollowed() throws Exception {
         Jobs.loggedIn();
-        String slot = book("101", "102").getString("m_ID");
+        JSONObject booked = book("101", "102");
+        String slot = booked.getString("m_ID");
         FragmentActivity a = Robolectric.buildActivity(AppointmentListActivity.class).setup().get();
         RecyclerView list = ServiceProductJobTest.page(a, AppointmentUnFinishFragment.class, 1);
         String expert = ((TextView) row(list, R.id.tv_name)).getText().toString();
@@ -81,6 +83,18 @@ public class AppointmentJobTest {
         assertEquals(UploadReservationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(slot, next.getStringExtra("timeid"));
         assertTrue(next.getBooleanExtra("editstatus", false));
+
+        // the case's doctor row opens the expert, who can be followed and shows the expert's brief
+        Intent details = Jobs.tapToOpen(Robolectric.buildActivity(UploadReservationActivity.class, next).setup().get()
+                .findViewById(R.id.rel_doctor_details));
+        FragmentActivity page = Robolectric.buildActivity(DoctorExpertDetailsActivity.class, details).setup().get();
+        Jobs.settle();
+        String brief = booked.getString("m_ExpertUID").equals("101") ? "从事心血管内科临床工作三十年" : "擅长胃肠镜诊疗";
+        assertTrue(Jobs.text(page.getWindow().getDecorView(), R.id.content).startsWith(brief));
+        Jobs.tap(page.findViewById(R.id.tv_concern));
+        Jobs.await(() -> Jobs.text(page.getWindow().getDecorView(), R.id.tv_concern).equals("已关注"));
+        assertEquals(booked.getString("m_ExpertUID"), Jobs.reply(Jobs.api().getMyCareAbout(Jobs.map("uid", Jobs.uid())))
+                .getJSONArray("list").getJSONObject(0).getString("m_CareAboutUID"));
     }
 
     /** The appointment screen of a new account, its lists given these rows as the server would. */
