@@ -4,6 +4,7 @@ import static com.mitavio.xinglinmedia.activity.mine.MineScreens.screen;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.shows;
 import static com.mitavio.xinglinmedia.activity.mine.MineScreens.tapPopup;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Jobs.api;
 import static testsupport.Jobs.reply;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import testsupport.Jobs;
 
@@ -53,9 +55,25 @@ public class ChatJobTest {
     }
 
     @Test
-    public void aSentMessageShowsInTheChat() throws Exception {
-        ask();
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSentMessageShowsInTheChatAndTheLongOpeningOneWrapsInsideItsRow() throws Exception {
+        String opening = "医生您好，以上健康方面的问题需要您的专业指导，期待您的回复。";
+        String consultId = ask();
+        // sent after the question, as AskFreeActivity does
+        reply(api().sendOrGetInterface3(Jobs.map("c", "medicalconsultdialog", "f", "add", "uid", uid(), "consultid", consultId, "body", opening)));
         ChatActivity chat = open();
+        RecyclerView messages = chat.findViewById(R.id.recycler);
+        Jobs.await(() -> shows(messages, opening));
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            TextView bubble = messages.getChildAt(i).findViewById(R.id.tv_body);
+            if (bubble != null && bubble.getText().toString().equals(opening)) {
+                int[] at = new int[2];
+                int[] row = new int[2];
+                bubble.getLocationOnScreen(at);
+                messages.getChildAt(i).getLocationOnScreen(row);
+                assertTrue(at[0] >= row[0] && at[0] + bubble.getWidth() <= row[0] + messages.getChildAt(i).getWidth());
+            }
+        }
         assertEquals("王建国医生", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) chat.findViewById(R.id.edit_text)).setText("请问需要复查吗");
         tap(chat.findViewById(R.id.tv_send));
