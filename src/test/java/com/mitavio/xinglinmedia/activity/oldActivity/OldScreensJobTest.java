@@ -93,19 +93,24 @@ public class OldScreensJobTest {
         bundle.putSerializable("key_banner_xldh", banner);
         Activity live = Robolectric.buildActivity(LivePlayActivity.class, new Intent().putExtras(bundle)).setup().get();
         ((EditText) live.findViewById(R.id.edit_chat)).setText("王主任讲得好");
-        tap(live.findViewById(R.id.tv_send));
+        TextView send = live.findViewById(R.id.tv_send);
+        assertTrue(Math.abs(Color.luminance(send.getCurrentTextColor()) - Color.luminance(colorBehind(send))) > 0.5f);
+        tap(send);
         RecyclerView chat = live.findViewById(R.id.recycler_view);
         Jobs.await(() -> chat.getAdapter().getItemCount() == 1);
         chat.measure(0, 0);
         chat.layout(0, 0, 1000, 1000);
         TextView content = chat.getChildAt(0).findViewById(R.id.tv_content);
         assertEquals("王主任讲得好", content.getText().toString());
-        View behind = content;
-        while (!(behind.getBackground() instanceof ColorDrawable)) {
-            behind = (View) behind.getParent();
+        assertTrue(Math.abs(Color.luminance(content.getCurrentTextColor()) - Color.luminance(colorBehind(content))) > 0.5f);
+    }
+
+    /** The colour of the nearest solid background at the view, its own or a parent's. */
+    private static int colorBehind(View view) {
+        while (!(view.getBackground() instanceof ColorDrawable)) {
+            view = (View) view.getParent();
         }
-        int back = ((ColorDrawable) behind.getBackground()).getColor();
-        assertTrue(Math.abs(Color.luminance(content.getCurrentTextColor()) - Color.luminance(back)) > 0.5f);
+        return ((ColorDrawable) view.getBackground()).getColor();
     }
 
     @Test
