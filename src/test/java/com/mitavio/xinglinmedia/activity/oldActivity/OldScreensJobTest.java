@@ -94,7 +94,7 @@ public class OldScreensJobTest {
         Activity live = Robolectric.buildActivity(LivePlayActivity.class, new Intent().putExtras(bundle)).setup().get();
         ((EditText) live.findViewById(R.id.edit_chat)).setText("王主任讲得好");
         TextView send = live.findViewById(R.id.tv_send);
-        assertTrue(Math.abs(Color.luminance(send.getCurrentTextColor()) - Color.luminance(colorBehind(send))) > 0.5f);
+        assertTrue(standsOut(send));
         tap(send);
         RecyclerView chat = live.findViewById(R.id.recycler_view);
         Jobs.await(() -> chat.getAdapter().getItemCount() == 1);
@@ -102,15 +102,17 @@ public class OldScreensJobTest {
         chat.layout(0, 0, 1000, 1000);
         TextView content = chat.getChildAt(0).findViewById(R.id.tv_content);
         assertEquals("王主任讲得好", content.getText().toString());
-        assertTrue(Math.abs(Color.luminance(content.getCurrentTextColor()) - Color.luminance(colorBehind(content))) > 0.5f);
+        assertTrue(standsOut(content));
     }
 
-    /** The colour of the nearest solid background at the view, its own or a parent's. */
-    private static int colorBehind(View view) {
-        while (!(view.getBackground() instanceof ColorDrawable)) {
-            view = (View) view.getParent();
+    /** Whether the text's colour stands out from the nearest solid background behind it, its own or a parent's. */
+    private static boolean standsOut(TextView text) {
+        View behind = text;
+        while (!(behind.getBackground() instanceof ColorDrawable)) {
+            behind = (View) behind.getParent();
         }
-        return ((ColorDrawable) view.getBackground()).getColor();
+        int back = ((ColorDrawable) behind.getBackground()).getColor();
+        return Math.abs(Color.luminance(text.getCurrentTextColor()) - Color.luminance(back)) > 0.5f;
     }
 
     @Test

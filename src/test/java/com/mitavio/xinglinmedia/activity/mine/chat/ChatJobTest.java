@@ -65,13 +65,14 @@ public class ChatJobTest {
         RecyclerView messages = chat.findViewById(R.id.recycler);
         Jobs.await(() -> shows(messages, opening));
         for (int i = 0; i < messages.getChildCount(); i++) {
-            TextView bubble = messages.getChildAt(i).findViewById(R.id.tv_body);
+            View row = messages.getChildAt(i);
+            TextView bubble = row.findViewById(R.id.tv_body);
             if (bubble != null && bubble.getText().toString().equals(opening)) {
                 int[] at = new int[2];
-                int[] row = new int[2];
+                int[] rowAt = new int[2];
                 bubble.getLocationOnScreen(at);
-                messages.getChildAt(i).getLocationOnScreen(row);
-                assertTrue(at[0] >= row[0] && at[0] + bubble.getWidth() <= row[0] + messages.getChildAt(i).getWidth());
+                row.getLocationOnScreen(rowAt);
+                assertTrue(at[0] >= rowAt[0] && at[0] + bubble.getWidth() <= rowAt[0] + row.getWidth());
             }
         }
         assertEquals("王建国医生", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
