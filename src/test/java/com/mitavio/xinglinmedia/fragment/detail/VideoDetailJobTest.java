@@ -51,7 +51,11 @@ public class VideoDetailJobTest {
         ((EditText) screen.findViewById(R.id.edit_chat)).setText("讲得很清楚，谢谢王主任");
         tap(screen.findViewById(R.id.tv_send));
         RecyclerView comments = screen.findViewById(R.id.fram_all).findViewById(R.id.recycler_view);
-        Jobs.await(() -> "讲得很清楚，谢谢王主任".equals(lastComment(comments)));
+        // the comments refresh every 3 s (a list asked for before the send may land after it): time runs on while waiting
+        Jobs.await(() -> {
+            Jobs.idle(3000);
+            return "讲得很清楚，谢谢王主任".equals(lastComment(comments));
+        });
         assertEquals("", ((EditText) screen.findViewById(R.id.edit_chat)).getText().toString());
     }
 }
