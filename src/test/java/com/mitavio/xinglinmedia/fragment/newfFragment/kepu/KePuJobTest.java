@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.information.news.InfoNewsActivity;
 import com.mitavio.xinglinmedia.activity.main.MainActivity3;
+import com.mitavio.xinglinmedia.fragment.newfFragment.kepu.subAnswer.KePuAnswerFragment;
 import com.mitavio.xinglinmedia.fragment.newfFragment.kepu.subNews.KePuNewsFragment;
 
 import org.junit.Test;
@@ -31,12 +32,12 @@ import testsupport.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class KePuJobTest {
 
-    /** The main screen with its science tab (科普) opened, as the user opens it. */
+    /** The main screen with its science tab (科普) opened, as the user opens it, once its pages are there. */
     public static MainActivity3 scienceTab() {
         Jobs.start();
         MainActivity3 main = Robolectric.buildActivity(MainActivity3.class).setup().get();
         main.findViewById(R.id.tab_circle).performClick();
-        Jobs.await(() -> fragment(main, KePuFragment.class) != null);
+        Jobs.await(() -> fragment(main, KePuAnswerFragment.class) != null);
         return main;
     }
 
