@@ -34,12 +34,16 @@ import testsupport.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensJobTest {
 
-    /** A video's page, as the association tab's video list opens it. */
+    /**
+     * A video's page, as the association tab's video list opens it, once its chat's comments have come too
+     * (none is left in flight to land in the next test).
+     */
     private static XlSummaryDetailActivity video(String id) {
         Jobs.start();
         XlSummaryDetailActivity activity = Robolectric.buildActivity(XlSummaryDetailActivity.class,
                 new Intent().putExtra("key_Video_Id", id)).setup().get();
         Jobs.await(() -> activity.findViewById(R.id.tv_title_hosp) != null);
+        Jobs.settle();
         return activity;
     }
 
