@@ -51,6 +51,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     protected PageManager mPageManager;
     protected T mPresenter;
     protected Context mContext;
+    private ObjectAnimator mLoadingAnimator;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -99,6 +100,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
             loadingDialog.dismiss();
         if (mUnBinder != null)
             mUnBinder.unbind();
+        if (mLoadingAnimator != null)
+            mLoadingAnimator.cancel();
         ActivityCollector.removeActivity(this);
         super.onDestroy();
     }
@@ -298,6 +301,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(1000);
+        if (mLoadingAnimator != null)
+            mLoadingAnimator.cancel();
+        mLoadingAnimator = animator;
         animator.start();
     }
 
