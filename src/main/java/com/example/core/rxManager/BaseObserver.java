@@ -152,8 +152,8 @@ public abstract class BaseObserver<T> implements Observer<T>
                             return;
                         } else
                         {
-                            // getString throws JSONException if "errmsg" is absent; then neither
-                            // onErrorMessage nor end() runs.
+                            // getString throws JSONException if "errmsg" is absent; then
+                            // onErrorMessage does not run and the exception goes to onError.
                             String errorMsg = object.getString(PARAMS_ERROR_MSG);
                             onErrorMessage(errorMsg);
                             end();
@@ -166,6 +166,7 @@ public abstract class BaseObserver<T> implements Observer<T>
                 } catch (JSONException e)
                 {
                     e.printStackTrace();
+                    onError(new ResponseException("Response parameter error"));
                 }
                 return;
             }
@@ -173,7 +174,7 @@ public abstract class BaseObserver<T> implements Observer<T>
             onSuccess(t);
         } catch (ViewNullException e)
         {
-            onError(e);
+            onError(new ResponseException("Response parameter error"));
         }
     }
 
