@@ -151,8 +151,8 @@ public abstract class BaseSubscriber<T> implements Subscriber<T>
                             return;
                         } else
                         {
-                            // A missing "errmsg" throws JSONException, skipping onErrorMessage and
-                            // end().
+                            // A missing "errmsg" throws JSONException, which is routed to onError
+                            // instead of onErrorMessage.
                             String errorMsg = object.getString(PARAMS_ERROR_MSG);
                             onErrorMessage(errorMsg);
                             end();
@@ -165,6 +165,7 @@ public abstract class BaseSubscriber<T> implements Subscriber<T>
                 } catch (JSONException e)
                 {
                     e.printStackTrace();
+                    onError(new ResponseException("Response parameter error"));
                 }
                 return;
             }
