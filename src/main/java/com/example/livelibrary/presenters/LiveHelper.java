@@ -132,7 +132,6 @@ public class LiveHelper implements ILVLiveConfig.ILVLiveMsgListener {
         ILVLiveManager.getInstance().quitRoom(new ILiveCallBack() {
             @Override
             public void onSuccess(Object data) {
-                mGroupId = "" + CurLiveInfo.getRoomNum();
                 ILVLiveManager.getInstance().joinRoom(CurLiveInfo.getRoomNum(), mGroupId, enterRoomCallBack());
             }
 
