@@ -274,9 +274,11 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsPresenter
         int height = 0;
         for (int i = 0; i < mCurrentfirstVisibleItem; i++) {
           // Assumes every row above the first visible one was recorded while scrolling; a jump
-          // that skips rows leaves a null entry here and throws.
+          // that skips rows leaves a null entry here, which adds nothing.
           ItemRecod itemRecod = (ItemRecod) recordSp.get(i);
-          height += itemRecod.height;
+          if (null != itemRecod) {
+            height += itemRecod.height;
+          }
         }
         ItemRecod itemRecod = (ItemRecod) recordSp.get(mCurrentfirstVisibleItem);
         if (null == itemRecod) {
@@ -698,10 +700,10 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsPresenter
         } catch (Exception e) {
           e.printStackTrace();
         }
-        // The share link is built from blogId even if the detail has not loaded, but the image
-        // lookup below needs blogBean to be set.
+        // The share link is built from blogId even if the detail has not loaded, and the image
+        // is left empty until blogBean is set.
         bean.setContentUrl("http://api.media.example/web/blogdetail?id=" + blogId);
-        if (blogBean.getM_Images().size() > 0) {
+        if (blogBean != null && blogBean.getM_Images().size() > 0) {
           bean.setImgPath(blogBean.getM_Images().get(0).getM_URL());
         } else {
           bean.setImgPath("");
