@@ -90,8 +90,7 @@ public class AskFreeActivity extends BaseActivity<AskFreePresenter> implements A
     private List<String> imageIdList = new ArrayList<>();
     private UploadArticleAdapter mAdapter;
     /**
-     * Slot chosen in onImageToCameraListener; takeSuccess and upLoadImageSuccess write into this
-     * index, so a second pick before an upload returns redirects the earlier result.
+     * Slot chosen in onImageToCameraListener; takeSuccess writes the picked file into this index.
      */
     private int position;
     private String doctorName = "";
@@ -314,11 +313,13 @@ public class AskFreeActivity extends BaseActivity<AskFreePresenter> implements A
     }
 
     @Override
-    public void upLoadImageSuccess(ImageBean bean) {
+    public void upLoadImageSuccess(ImageBean bean, File file) {
         String imageId = bean.getM_ImageID();
-        // Fills the slot the image was picked for; the placeholder added by isAddItem in
-        // takeSuccess keeps the list long enough for this set call.
-        imageIdList.set(position, imageId);
+        // Fills the slot the uploaded file now sits in; skipped if that file was deleted meanwhile.
+        int index = newFile.indexOf(file);
+        if (index >= 0) {
+            imageIdList.set(index, imageId);
+        }
     }
 
     @Override

@@ -29,7 +29,7 @@ public interface AskFreeContract {
 
     }
     interface View extends BaseView {
-        void upLoadImageSuccess(ImageBean bean);/*图片上传数据*/
+        void upLoadImageSuccess(ImageBean bean, File file);/*图片上传数据*/
         void getIntentValue();/*获取从医生咨询传递过来的的数据，并设备相关属性*/
         void initImgRecycler();/*初始化图片列表*/
         boolean checkInfo();/*信息的验证工作*/

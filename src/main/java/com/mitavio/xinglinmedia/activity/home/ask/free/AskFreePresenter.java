@@ -61,7 +61,7 @@ public class AskFreePresenter extends AskFreeContract.Presenter {
             @Override
             protected void onSuccess(String s) {
                 ImageBean bean = JSON.parseObject(s.toString(), ImageBean.class);
-                getView().upLoadImageSuccess(bean);
+                getView().upLoadImageSuccess(bean, file);
             }
 
             @Override
