@@ -89,7 +89,7 @@ public class AskPayActivity extends BaseActivity<AskPayPresenter> implements Ask
     private List<String> imageIdList = new ArrayList<>();
     /**
      * Index of the image slot being filled. It is set before a photo is picked and read when the
-     * photo result and the upload result come back.
+     * photo result comes back.
      */
     private int position;
     private String uid;
@@ -326,11 +326,14 @@ public class AskPayActivity extends BaseActivity<AskPayPresenter> implements Ask
     }
 
     @Override
-    public void upLoadImageSuccess(ImageBean bean) {
+    public void upLoadImageSuccess(ImageBean bean, File file) {
         String imageId = bean.getM_ImageID();
         // The id goes into the same slot as its file, so newFile and imageIdList stay aligned by
         // index.
-        imageIdList.set(position, imageId);
+        int index = newFile.indexOf(file);
+        if (index >= 0) {
+            imageIdList.set(index, imageId);
+        }
     }
 
     @Override
@@ -458,8 +461,7 @@ public class AskPayActivity extends BaseActivity<AskPayPresenter> implements Ask
                 // Runs after the slot is filled, so a new "add" slot can appear while fewer than
                 // four images exist.
                 isAddItem();
-                // The upload result lands in `position`. Picking another slot before it returns
-                // would put the id in the wrong slot.
+                // The upload result lands in the slot that still holds this file.
                 mPresenter.upload(compressedFile);
                 mAdapter.notifyDataSetChanged();
             }

@@ -55,7 +55,7 @@ public interface AskPayContract {
          * Called once per image upload. The result goes into the slot currently selected in the
          * view.
          */
-        void upLoadImageSuccess(ImageBean bean);
+        void upLoadImageSuccess(ImageBean bean, File file);
 
         void getDoctorSpeciality();
 

@@ -78,7 +78,7 @@ public class AskPayPresenter extends AskPayContract.Presenter {
                 // The parsed bean is handed straight to the view; a response that parses to null
                 // reaches upLoadImageSuccess as null.
                 ImageBean bean = JSON.parseObject(s.toString(),ImageBean.class);
-                getView().upLoadImageSuccess(bean);
+                getView().upLoadImageSuccess(bean, file);
             }
 
             @Override protected void onErrorMessage(String errorMessage) {
