@@ -68,6 +68,7 @@ public class DoctorHouseActivity extends BaseActivity<DoctorHousePresenter> impl
     @Override public void onRefresh() {
         if (!NetworkUtil.CheckConnection(mContext)){
             ToastUtil.showToastCenter("网络不给力");
+            recyclerView.refreshComplete();
         }else {
             // Refresh restarts paging at 1 so that the empty-state check applies again.
             pageIndex = 1;
@@ -78,6 +79,7 @@ public class DoctorHouseActivity extends BaseActivity<DoctorHousePresenter> impl
     @Override public void onLoadMore() {
         if (!NetworkUtil.CheckConnection(mContext)){
             ToastUtil.showToastCenter("网络不给力");
+            recyclerView.loadMoreComplete();
         }else {
             // The page is incremented before the request and is not rolled back if it fails, so a
             // failed load skips that page next time.
