@@ -299,15 +299,16 @@ public class AskQuestionActivity extends BaseActivity<AskQuestionPresenter> impl
     private List<String> imageIdList = new ArrayList<>();
 
     /**
-     * Stores the id at the slot last chosen for picking. If the user picks another slot before
-     * this response arrives, the id goes to that newer position.
+     * Stores the id at the slot that currently holds the uploaded file.
      */
     @Override
-    public void upLoadImageSuccess(ImageBean bean) {
+    public void upLoadImageSuccess(ImageBean bean, File file) {
         String imageId = bean.getM_ImageID();
-        // Assumes the slot still exists. A deletion that shrinks the list below position would
-        // throw here.
-        imageIdList.set(position, imageId);
+        // If the file was deleted or replaced meanwhile, the id is not stored.
+        int index = newFile.indexOf(file);
+        if (index >= 0) {
+            imageIdList.set(index, imageId);
+        }
     }
 
 
@@ -377,7 +378,7 @@ public class AskQuestionActivity extends BaseActivity<AskQuestionPresenter> impl
      */
     @Override
     public void onImageToCameraListener(int position) {
-        // Remembered for takeSuccess and upLoadImageSuccess, which both write to this index.
+        // Remembered for takeSuccess, which writes to this index.
         this.position = position;
         try {
             new ActionSheetDialog(this).builder()

@@ -22,7 +22,7 @@ public interface AskQuestionContract {
 
     interface View extends BaseView {
         void initImgRecycler();
-        void upLoadImageSuccess(ImageBean bean);
+        void upLoadImageSuccess(ImageBean bean, File file);
         String initImages();
         void sendQuestion();
         void sendQuestionSuccess();

@@ -39,7 +39,7 @@ public class AskQuestionPresenter extends AskQuestionContract.Presenter {
                 // The response is parsed as JSON into ImageBean. The view then files its id under
                 // the currently selected slot.
                 ImageBean bean = JSON.parseObject(response.toString(), ImageBean.class);
-                AskQuestionPresenter.this.getView().upLoadImageSuccess(bean);
+                AskQuestionPresenter.this.getView().upLoadImageSuccess(bean, file);
             }
 
             @Override
