@@ -175,8 +175,8 @@ public class AskQuestionDetailsActivity extends BaseActivity<AskQuestionDetailsP
             }
         }
         // The adapter receives the response list as is, so the previous list is replaced, not
-        // appended to, and a null data field passes null to upData.
-        mData=bean.getData();
+        // appended to, and a null data field passes an empty list to upData.
+        mData=bean.getData() != null ? bean.getData() : new ArrayList<AnswersBean.DataBean>();
         mAdapter.upData(mData);
     }
 
