@@ -114,6 +114,9 @@ public class LaunchActivity extends BaseActivity<LaunchPresenter> implements Lau
                 public void onLoginFailListener(String moduleName, int errCode, String errMsg) {
                     if (errCode == 10005){
                         LiveRegister.getInstance().registerUser(userEntity);
+                    } else {
+                        openActivity(MainActivity3.class);
+                        finish();
                     }
                 }
             });
