@@ -256,10 +256,10 @@ public class LiveActivity extends BaseActivity implements LiveView, View.OnClick
         tvMenus.add(switchCamera);
         tvMenus.add(vmemberFullscreenBtn);
         HostFenbian = (TextView) findViewById(R.id.host_fenbian);
+        recordBtn = (TextView) findViewById(R.id.record_btns);
         if (MySelfInfo.getInstance().getIdStatus() == 1) {
             mHostCtrView.setVisibility(View.VISIBLE);
             findViewById(R.id.host_switch_cam).setOnClickListener(this);
-            recordBtn = (TextView) findViewById(R.id.record_btns);
             recordBtn.setOnClickListener(this);
             BtnMic.setOnClickListener(this);
         } else {
@@ -425,6 +425,9 @@ public class LiveActivity extends BaseActivity implements LiveView, View.OnClick
     @Override
     public void onCountDownEndListener() {
         isLink = false;
+        // The "timeEnd" command is sent in every branch so the other side also ends the call when
+        // time runs out.
+        closeLink("timeEnd");
         if (userType.equals("1000")) {
             if (userPhone.size() > 1) {
                 // 每次结束会诊将之前保存的时间信息移出集合
@@ -456,9 +459,6 @@ public class LiveActivity extends BaseActivity implements LiveView, View.OnClick
             linkSuccessUpdateUser(userName, userImage);
             popReservation();
         }
-        // The "timeEnd" command is sent in every branch so the other side also ends the call when
-        // time runs out.
-        closeLink("timeEnd");
     }
 
     private void closeLink(String endOrQuite) {
@@ -943,7 +943,8 @@ public class LiveActivity extends BaseActivity implements LiveView, View.OnClick
                     tvMenus.get(i).setVisibility(View.VISIBLE);
                 }
                 tvMenu.setVisibility(View.VISIBLE);
-                if (!(userType.equals("1000"))){
+                if (!(userType.equals("1000")) && MySelfInfo.getInstance().getIdStatus() == 1){
+                    recordBtn.setVisibility(View.VISIBLE);
                 }
                 linTop.setVisibility(View.VISIBLE);
                 framBottomShipin.setVisibility(View.VISIBLE);
@@ -1262,10 +1263,10 @@ public class LiveActivity extends BaseActivity implements LiveView, View.OnClick
      * 展开电子病历资料
      */
     private void showMedicalData() {
-        popIndex = 0;
         isMedicalSummaryOpen = true;
         showMedicalSummary();
         if (medicalRecordBean != null) {
+            popIndex = 0;
             // The panel is built with the last scroll offset, so reopening during a share keeps
             // the same position.
             popTextNormalData = new PopTextNormal(medicalSummary, this, medicalRecordBean.getMedicalrecord().getM_Brief(), "病历摘要", offsetY);
@@ -1364,10 +1365,10 @@ public class LiveActivity extends BaseActivity implements LiveView, View.OnClick
      * 展开电子病历资料
      */
     private void showMedicalMethod() {
-        popIndex = 1;
         isMedicalSummaryOpen = true;
         showMedicalSummary();
         if (medicalRecordBean != null) {
+            popIndex = 1;
             popTextNormalMethod = new PopTextNormal(medicalSummary, this, medicalRecordBean.getMedicalrecord().getM_Treatment(), "处理方法", offsetY);
             popTextNormalMethod.show();
             popTextNormalMethod.setListener(new PopTextNormal.PopTextNormalListener() {
@@ -1462,10 +1463,10 @@ public class LiveActivity extends BaseActivity implements LiveView, View.OnClick
      * 展开电子病历资料
      */
     private void showMedicalPic() {
-        popIndex = 2;
         isMedicalSummaryOpen = true;
         showMedicalSummary();
         if (medicalRecordBean != null) {
+            popIndex = 2;
             List<String> list = new ArrayList<>();
             // Only the image URLs are passed to the picture panel, in the record's order, so
             // positions sent to the peer match this list.
