@@ -119,13 +119,15 @@ public class MainActivity3 extends BaseActivity<MainPresenter> implements MainCo
     }
 
     private int perIndex;
+    private boolean permsRequested;
 
     @Override
     protected void onResume() {
         super.onResume();
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE};
-        if (!EasyPermissions.hasPermissions(this, perms)) {
+        if (!EasyPermissions.hasPermissions(this, perms) && !permsRequested) {
+            permsRequested = true;
             EasyPermissions.requestPermissions(this, "授权", 123, perms);
         }
     }
@@ -318,6 +320,7 @@ public class MainActivity3 extends BaseActivity<MainPresenter> implements MainCo
     public void receiveMessage(MessageEvent eventBus) {
         String message = eventBus.getMessage();
         if (message.equals("UPDATE_USER")) {
+            uid = SharePreferenceUtil.get(mContext, "m_UID", "").toString();
             getUserData();
         } else if (message.equals("unLogin")) {
             uid = SharePreferenceUtil.get(mContext, "m_UID", "").toString();
