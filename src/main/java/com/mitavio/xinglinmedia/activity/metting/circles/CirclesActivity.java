@@ -234,7 +234,9 @@ public class CirclesActivity extends BaseActivity<CirclesPresenter> implements C
     public void getDataTopSuccess(BlogBean2 bean) {
         this.bean = bean;
         // Pages are appended, so callers clear mDataTop before a fresh load to avoid duplicates.
-        mDataTop.addAll(bean.getList());
+        if (bean.getList() != null) {
+            mDataTop.addAll(bean.getList());
+        }
         mAdapterTop.upData(mDataTop);
         // The "all" link depends only on the latest page being non-empty, not on the whole list.
         if (bean.getList()!=null&&!bean.getList().isEmpty()) {
@@ -247,7 +249,9 @@ public class CirclesActivity extends BaseActivity<CirclesPresenter> implements C
     @Override
     public void getDataSuccess(BlogBean2 bean) {
         // Pages are appended; refresh and result handling clear the list first.
-        mDataNormal.addAll(bean.getList());
+        if (bean.getList() != null) {
+            mDataNormal.addAll(bean.getList());
+        }
         mAdapterNormal.upData(mDataNormal);
         // The empty hint covers the whole list, so it shows only when no page has returned any
         // post.
