@@ -158,6 +158,9 @@ public class DoctorsCircleActivity extends BaseActivity<DoctorsCirclePresenter> 
                 if(LoginUtils.popupLogin(this,mViewPager)&&LoginUtils.isCertification(this)){
                     // The page position is saved so that a successful post refreshes the same page
                     // in onActivityResult.
+                    if (userList == null || userList.isEmpty()) {
+                        break;
+                    }
                     currentPosition = mViewPager.getCurrentItem();
                     departmentId = userList.get(currentPosition).getM_DepartmentID();
                     if(!TextUtils.isEmpty(departmentId)) {
@@ -174,10 +177,13 @@ public class DoctorsCircleActivity extends BaseActivity<DoctorsCirclePresenter> 
             case R.id.button_more_columns:
                 //更多专科
                 if(LoginUtils.popupLogin(this,mViewPager) ){
+                    if (userList == null) {
+                        break;
+                    }
                     int currentItem = mViewPager.getCurrentItem();
                     // The selected id is kept so that setChangelView can return to the same
                     // department after re-ordering.
-                    userSelectId = userList.get(currentItem).getM_DepartmentID();
+                    userSelectId = userList.isEmpty() ? null : userList.get(currentItem).getM_DepartmentID();
                     Intent intent = new Intent(mContext, AddDepartmentActivity2.class);
                     Bundle bundle = new Bundle();
                     // Both lists are passed as Serializable. The cast fails at run time if the
@@ -261,6 +267,7 @@ public class DoctorsCircleActivity extends BaseActivity<DoctorsCirclePresenter> 
         Map<String, String> allDepartment = new HashMap<>();
         // This uses the raw uid, which may be empty when the user is not logged in, unlike the "1"
         // fallback in getData.
+        uid = SharePreferenceUtil.get(mContext,"m_UID","").toString();
         allDepartment.put("uid",uid);
         allDepartment.put("departmentids",stringBuffer.toString());
         mPresenter.upDataUserList(allDepartment);
