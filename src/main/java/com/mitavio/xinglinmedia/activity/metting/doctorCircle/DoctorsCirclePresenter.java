@@ -28,11 +28,14 @@ public class DoctorsCirclePresenter extends DoctorsCircleContract.Presenter {
             @Override
             protected void onSuccess(DoctorsCircleContract.DataObject dataObject) {
                                 String myDepartmentIds = dataObject.myDepartmentIds;
-                // A null id string throws here, and an empty one yields [""], which fails in
-                // Integer.valueOf. Every part must parse as an integer.
-                String[] stringList = myDepartmentIds.split(",");
+                // A null id string gives no ids, and empty parts are skipped. Every other part
+                // must parse as an integer.
+                String[] stringList = myDepartmentIds == null ? new String[0] : myDepartmentIds.split(",");
                 List<Integer> sDefTagList = new ArrayList<>();
                 for (int i = 0; i < stringList.length; i++) {
+                    if (stringList[i].isEmpty()) {
+                        continue;
+                    }
                     sDefTagList.add(Integer.valueOf(stringList[i]));
                 }
                 List<DepartmentListBean> list = new ArrayList<>();
