@@ -71,9 +71,10 @@ public class DoctorsCirclePresenter extends DoctorsCircleContract.Presenter {
                     // Called even for an empty page so the view can show its placeholder row.
                     getView().initAdapter(list);
                 } catch (JSONException e) {
-                    // When parsing fails initAdapter is not called, so the screen keeps its
-                    // previous content.
+                    // When parsing fails the view is still given the list as it now stands,
+                    // so the screen matches the data a page-one refresh has already cleared.
                     e.printStackTrace();
+                    getView().initAdapter(list);
                 }
             }
 
