@@ -61,9 +61,8 @@ public class AccountListActivity extends BaseActivity<AccountListPresenter> impl
 
                     break;
                 case loadMore:
-                    // The page is advanced before the request; if that page comes back empty, the
-                    // success callback steps it back.
-                    pageIndex += 1;
+                    // The page is advanced only by the success callback once a non-empty page
+                    // arrives, so a failed request asks for the same page again.
                     getBalanceInfo();
                     refreshLayout.finishLoadmore();
                     break;
@@ -128,6 +127,7 @@ public class AccountListActivity extends BaseActivity<AccountListPresenter> impl
     public void getBalanceInfoSuccess(BalanceInfoBean bean) {
         if (bean.getDetail() != null && !bean.getDetail().isEmpty()) {
             mData.addAll(bean.getDetail());
+            pageIndex++;
             mAdapter.upData(mData);
             tvEmpty.setVisibility(View.GONE);
         } else {
@@ -137,9 +137,6 @@ public class AccountListActivity extends BaseActivity<AccountListPresenter> impl
             tvEmpty.setVisibility(View.VISIBLE);
             }else {
                 ToastUtil.showToastCenter("没有更多了");
-                // Undoes the increment from load-more so the next attempt asks for the same page
-                // again.
-                pageIndex--;
             }
         }
     }
