@@ -151,6 +151,7 @@ public class ActivitiesActivity extends BaseActivity<ActivitiesPresenter> implem
     public void onLoadMore() {
         if (!NetworkUtil.CheckConnection(mContext)) {
             ToastUtils.show("网络不给力");
+            recycler.loadMoreComplete();
         } else {
             // Size grows only when online, so a failed check does not skip ten items.
             size += 10;
