@@ -154,7 +154,11 @@ public class AnswerListActivity extends BaseActivity<AnswerListPresenter> implem
 
     @Override
     public void onLoadMore() {
-        // The cursor is the last item's id. An empty mData makes get(-1) throw.
+        // The cursor is the last item's id. With an empty mData there is no cursor, so nothing is fetched.
+        if (mData.isEmpty()) {
+            recyclerView.loadMoreComplete();
+            return;
+        }
         lastId = mData.get(mData.size() - 1).getM_AnswerID();
         mHandler.sendEmptyMessageDelayed(WHAT, 1000);
     }
