@@ -188,7 +188,7 @@ public class RecordAudioActivity extends BaseActivity implements ITXLivePlayList
         super.onResume();
         // 点播/本地播放类型可恢复，其余重新开始播放
         if (mPlayType == 2 || mPlayType == 3 || mPlayType == 4 || mPlayType == 6) {
-            if (mLivePlayer != null) {
+            if (mLivePlayer != null && !mVideoPause) {
                 mLivePlayer.resume();
             }
         } else {
