@@ -242,7 +242,7 @@ public class RecordVideoActivity extends BaseActivity implements ITXLivePlayList
 
         // File and on-demand types resume in place; live types restart the stream.
         if (mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4 || mPlayType == TXLivePlayer.PLAY_TYPE_LOCAL_VIDEO) {
-            if (mLivePlayer != null) {
+            if (mLivePlayer != null && !mVideoPause) {
                 mLivePlayer.resume();
             }
         } else {
