@@ -60,7 +60,7 @@ public class HelpWriteActivity extends BaseActivity<HelpWritePresenter> implemen
     private List<File> newFile = new ArrayList<>();
     private List<String> imageIdList = new ArrayList<>();
     /**
-     * Slot index chosen in onImageToCameraListener; the next picked or uploaded image goes there.
+     * Slot index chosen in onImageToCameraListener; the next picked image goes there.
      */
     private int position;//记录刷新图片的位置
     private StringBuffer certificateId;
@@ -175,11 +175,14 @@ public class HelpWriteActivity extends BaseActivity<HelpWritePresenter> implemen
     }
 
     @Override
-    public void upLoadImageSuccess(ImageBean bean) {
-        // The id goes to the slot at the current position, so a second pick before this upload
-        // returns could put it in the wrong slot.
+    public void upLoadImageSuccess(ImageBean bean, File file) {
+        // The id goes to the slot that now holds the uploaded file; if that image was deleted
+        // meanwhile, the id is dropped.
         String imageId = bean.getM_ImageID();
-        imageIdList.set(position, imageId);
+        int index = newFile.indexOf(file);
+        if (index >= 0) {
+            imageIdList.set(index, imageId);
+        }
     }
 
     @Override

@@ -26,7 +26,7 @@ public interface HelpWriteContract {
         void initRecycler();
 
         void selectImage();
-        void upLoadImageSuccess(ImageBean bean);
+        void upLoadImageSuccess(ImageBean bean, File file);
         void feedBackSuccess();
     }
 

@@ -54,7 +54,7 @@ public class HelpWritePresenter extends HelpWriteContract.Presenter {
             protected void onSuccess(String s) {
                 // The raw response string is parsed into an ImageBean before the view gets it.
                 ImageBean bean = JSON.parseObject(s.toString(),ImageBean.class);
-                getView().upLoadImageSuccess(bean);
+                getView().upLoadImageSuccess(bean, file);
             }
 
             @Override
