@@ -85,9 +85,9 @@ public class OrderAskListActivity extends BaseActivity<OrderAskListPresenter> im
                     break;
 
                 case loadMore:
-                    // Load-more only advances the page counter and does not fetch, so the next
-                    // request made uses the new page.
+                    // Load-more advances the page counter and fetches the new page.
                     pageIndex++;
+                    getConsultList();
                     refreshLayout.finishLoadmore();
                     break;
                 default:
@@ -150,8 +150,12 @@ public class OrderAskListActivity extends BaseActivity<OrderAskListPresenter> im
 
     @Override
     public void getConsultListSuccess(OrderAskListBean bean) {
-        // Replaces the list with this response, so mData always holds only the latest page.
-        mData = bean.getData();
+        // The first page replaces the list with this response; a later page is added to it.
+        if (pageIndex == 1) {
+            mData = bean.getData();
+        } else {
+            mData.addAll(bean.getData());
+        }
         // An empty page shows the empty label and leaves the adapter's old rows as they were.
         if (mData.isEmpty()) {
             tvEmpty.setVisibility(View.VISIBLE);
