@@ -196,6 +196,7 @@ public class AddProductActivity extends BaseActivity<AddProductPresenter> implem
             // onViewClicked's mapping.
             boolean isDown = "0".equals(bean.getM_Enabled());
             imgDown.setSelected(isDown);
+            downType = isDown ? "0" : "1";
             if (bean.getM_Images() != null && !bean.getM_Images().isEmpty()) {
                 // Only the first image of the entry is used as the detail image.
                 detailID = bean.getM_Images().get(0);
@@ -370,14 +371,13 @@ public class AddProductActivity extends BaseActivity<AddProductPresenter> implem
         String featureValuesIds = "";
         StringBuffer sbr = new StringBuffer();
         for (String str : imageIdList) {
-            sbr.append(str + ",");
+            if (str != null) {
+                sbr.append(str + ",");
+            }
         }
-        // With the add slot left, the last six characters are cut to drop the trailing "null,". For
-        // ids ["a","b",null] the buffer is "a,b,null," (9 chars) and the result is "a,b"; with four
-        // covers only the last comma goes.
-        if (imageIdList.contains(null)) {
-            featureValuesIds = sbr.substring(0, sbr.length() - 6);
-        } else {
+        // Null ids (the add slot or a slot without an uploaded id) are skipped, and only the
+        // trailing comma is cut. For ids ["a","b",null] the result is "a,b".
+        if (sbr.length() > 0) {
             featureValuesIds = sbr.substring(0, sbr.length() - 1);
         }
         return featureValuesIds;
