@@ -141,9 +141,11 @@ public class ProductCanEditActivity extends BaseActivity<ProductCanEditPresenter
         if ("0".equals(lastId)) {
             mData.clear();
         }
-        // A null data list in the response would throw here.
-        for (ServiceAndProductBean.DataBean dataBean : bean.getData()) {
-            mData.add(dataBean);
+        // A null data list in the response adds nothing.
+        if (bean.getData() != null) {
+            for (ServiceAndProductBean.DataBean dataBean : bean.getData()) {
+                mData.add(dataBean);
+            }
         }
 
         mAdapter.upData(mData);
