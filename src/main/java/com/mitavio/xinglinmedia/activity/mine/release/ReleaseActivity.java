@@ -71,9 +71,8 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements R
                     refreshLayout.finishRefreshing();
                     break;
                 case loadMore:
-                    // The page is advanced before the request and is not rolled back if the
-                    // request fails.
-                    pageIndex++;
+                    // The page is advanced only by the success callback once a non-empty page
+                    // arrives, so a failed request asks for the same page again.
                     getBlogList();
                     refreshLayout.finishLoadmore();
                     break;
@@ -144,6 +143,9 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements R
         // Pages are merged and then re-sorted newest first, so rows may change position after each
         // load.
         mData.addAll(bean.getList());
+        if (!bean.getList().isEmpty()) {
+            pageIndex++;
+        }
         SortClass sortClass=new SortClass();
         Collections.sort(mData,sortClass);
         // The empty view depends on the whole merged list, not just the last page.
@@ -159,10 +161,10 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements R
     public void deleteSuccess() {
         mData.remove(currentPos);
         mAdapter.upData(mData);
-        // With 9 rows left after a delete, the next page is requested to fill the list back in.
+        // With 9 rows left after a delete, the list is reloaded from the first page to fill it back in.
         if (mAdapter.getItemCount()==9)
         {
-            mHandler.sendEmptyMessageDelayed(loadMore, 1000);
+            mHandler.sendEmptyMessageDelayed(refresh, 1000);
         }
         if (mAdapter.getItemCount()==0)
         {
