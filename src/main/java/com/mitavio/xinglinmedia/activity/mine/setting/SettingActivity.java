@@ -193,14 +193,18 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String jsonBody = response.body().string().toString();
-                JSONObject joBody = JSON.parseObject(jsonBody);
-                // Only ret == 1 produces a message; any other result ends silently with no toast.
-                // A missing "ret" unboxes null and throws inside the callback.
-                if (joBody.getInteger("ret") == 1) {
-                    Message message = new Message();
-                    message.obj = joBody.getString("param").toString();
-                    mHandler.sendMessage(message);
+                try {
+                    String jsonBody = response.body().string().toString();
+                    JSONObject joBody = JSON.parseObject(jsonBody);
+                    // Only ret == 1 produces a message; any other result ends silently with no toast.
+                    // A missing "ret" or an unparsable body is caught below and ends silently too.
+                    if (joBody.getInteger("ret") == 1) {
+                        Message message = new Message();
+                        message.obj = joBody.getString("param").toString();
+                        mHandler.sendMessage(message);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
