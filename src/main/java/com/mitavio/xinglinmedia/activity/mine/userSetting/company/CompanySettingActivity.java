@@ -108,6 +108,10 @@ public class CompanySettingActivity extends BaseActivity<CompanySettingPresenter
      * Index of the ID card tile being added or replaced; read when pictureType is 4.
      */
     private int positionCard;
+    /**
+     * Slot (pictureType, positionCard) of each upload sent and not yet answered, by its file.
+     */
+    private final Map<File, int[]> pendingUploads = new HashMap<>();
 
     @Override
     protected void initView() {
@@ -196,10 +200,13 @@ public class CompanySettingActivity extends BaseActivity<CompanySettingPresenter
     }
 
     @Override
-    public void upLoadImageSuccess(ImageBean bean) {
+    public void upLoadImageSuccess(ImageBean bean, File file) {
         Log.e("dbg", "190-->" + licenseID);
         String imageId = bean.getM_ImageID();
-        switch (pictureType) {
+        int[] slot = pendingUploads.remove(file);
+        int type = slot != null ? slot[0] : pictureType;
+        int position = slot != null ? slot[1] : positionCard;
+        switch (type) {
             case 0:
                 logo = imageId;
                 break;
@@ -214,7 +221,7 @@ public class CompanySettingActivity extends BaseActivity<CompanySettingPresenter
                 break;
             case 4:
                 //设置图片id
-                imageIdList.set(positionCard, imageId);
+                imageIdList.set(position, imageId);
                 break;
             default:
                 break;
@@ -331,6 +338,7 @@ public class CompanySettingActivity extends BaseActivity<CompanySettingPresenter
                             if (file != null) {
                                 // The upload starts before the preview is set; the ID is stored
                                 // later in upLoadImageSuccess.
+                                pendingUploads.put(file, new int[]{pictureType, positionCard});
                                 mPresenter.upload(file);
                                 switch (pictureType) {
                                     case 0:

@@ -20,7 +20,7 @@ import okhttp3.MultipartBody;
 public interface CompanySettingContract {
 
     interface View extends BaseView {
-        void upLoadImageSuccess(ImageBean bean);
+        void upLoadImageSuccess(ImageBean bean, File file);
 
         /**
          * The type is a slot number from 0 to 4; see pictureType.

@@ -43,7 +43,7 @@ public class CompanySettingPresenter extends CompanySettingContract.Presenter{
                 // The response is parsed as an ImageBean; the view needs its image ID to reference
                 // the upload in later saves.
                 ImageBean imgInfo = JSON.parseObject(response.toString(), ImageBean.class);
-                getView().upLoadImageSuccess(imgInfo);
+                getView().upLoadImageSuccess(imgInfo, file);
             }
 
             @Override
