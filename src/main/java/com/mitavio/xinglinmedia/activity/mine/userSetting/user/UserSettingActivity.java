@@ -1264,6 +1264,8 @@ public class UserSettingActivity extends BaseActivity<UserSettingPresenter> impl
                         // removed from the adapter.
                         addWeek(week);
                         mAdapterZuoZhen.upDataRemove(pos);
+                        zuoZhenCount--;
+                        imgAddZuoZhen.setVisibility(zuoZhenCount >= 7 ? View.GONE : View.VISIBLE);
                     }
                 })
                 .build();
@@ -1434,6 +1436,9 @@ public class UserSettingActivity extends BaseActivity<UserSettingPresenter> impl
                 } else {
                     if (mDataWeek.get(0).equals("星期六")) {
                         indexWeek = 0;
+                        mDataWeek.add(indexWeek, week);
+                    } else {
+                        indexWeek = mDataWeek.get(1).equals("星期六") ? 1 : 2;
                         mDataWeek.add(indexWeek, week);
                     }
                 }
