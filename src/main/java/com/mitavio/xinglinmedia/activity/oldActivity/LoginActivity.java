@@ -209,6 +209,7 @@ public class LoginActivity extends BaseActivity implements EMCallBack {
     public void done(String msg, int what, String response) {
         LogUtil.y("######json##" + response);
         JSONObject joResponse = JSON.parseObject(response);
+        mProgressDialog.dismiss();
         final int ret = joResponse.getInteger("ret");
         uid = joResponse.getString("uid");
         if (ret == 1) {
@@ -228,6 +229,7 @@ public class LoginActivity extends BaseActivity implements EMCallBack {
     @Override
     public void error(String msg, int what, String response) {
         super.error(msg, what, response);
+        mProgressDialog.dismiss();
         showToast("登录失败，请重新登录");
         mUMShareAPI.deleteOauth(this, mPlatform, null);
     }
