@@ -56,8 +56,8 @@ public class PostArticleActivity extends BaseActivity<PostArticlePresenter> impl
     private List<File> newFile = new ArrayList<>();
     private List<String> imageIdList = new ArrayList<>();
     /**
-     * Slot chosen by the last tap; the compress and upload callbacks write into this index, so a
-     * second tap before they finish redirects the result.
+     * Slot chosen by the last tap; the compress callback writes into this index, so a second tap
+     * before it finishes redirects the result.
      */
     private int position;//选择图片的位置
     private String departmentId;//科室ID
@@ -117,7 +117,7 @@ public class PostArticleActivity extends BaseActivity<PostArticlePresenter> impl
                         // three entries exist.
                         isAddItem();
                         // Upload starts per image as soon as it is compressed; the returned id is
-                        // stored later at the current position.
+                        // stored later at the slot that holds this file.
                         mPresenter.upload(file);
                         adapter.notifyDataSetChanged();
                     }
@@ -156,9 +156,12 @@ public class PostArticleActivity extends BaseActivity<PostArticlePresenter> impl
     }
 
     @Override
-    public void upLoadImageSuccess(ImageBean bean) {
-        // Writes the server image id into the slot of the most recent selection.
-        imageIdList.set(position, bean.getM_ImageID());
+    public void upLoadImageSuccess(ImageBean bean, File file) {
+        // Writes the server image id into the slot that still holds the uploaded file.
+        int index = newFile.indexOf(file);
+        if (index >= 0) {
+            imageIdList.set(index, bean.getM_ImageID());
+        }
     }
 
     @Override

@@ -24,7 +24,7 @@ public interface PostArticleContract {
     }
 
     interface View extends BaseView {
-        void upLoadImageSuccess(ImageBean data);
+        void upLoadImageSuccess(ImageBean data, File file);
 
         void initAdapter();
 

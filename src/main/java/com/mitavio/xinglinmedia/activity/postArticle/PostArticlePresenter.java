@@ -39,7 +39,7 @@ public class PostArticlePresenter extends PostArticleContract.Presenter {
             protected void onSuccess(String baseBean) {
                 // The response string is parsed into ImageBean to obtain the new image id.
                 ImageBean bean = JSON.parseObject(baseBean.toString(), ImageBean.class);
-                PostArticlePresenter.this.getView().upLoadImageSuccess(bean);
+                PostArticlePresenter.this.getView().upLoadImageSuccess(bean, file);
             }
 
             @Override
