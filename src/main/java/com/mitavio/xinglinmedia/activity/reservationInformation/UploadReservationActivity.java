@@ -390,6 +390,7 @@ public class UploadReservationActivity extends BaseActivity<UploadReservationPre
                     image.add(medicalRecordBean.getMedicalrecord().getM_Images().get(i).getM_URL());
                 }
                 newFile.addAll(image);
+                adapter.notifyDataSetChanged();
                 editCaseSummary.setText(medicalRecordBean.getMedicalrecord().getM_Brief());
                 editClinicalTreatment.setText(medicalRecordBean.getMedicalrecord().getM_Treatment());
             }
@@ -432,6 +433,7 @@ public class UploadReservationActivity extends BaseActivity<UploadReservationPre
                         image.add(medicalRecordBean.getMedicalrecord().getM_Images().get(i).getM_URL());
                     }
                     newFile.addAll(image);
+                    adapter.notifyDataSetChanged();
                     editClinicalTreatment.setText(medicalRecordBean.getMedicalrecord().getM_Treatment());
                     editCaseSummary.setText(medicalRecordBean.getMedicalrecord().getM_Brief());
                 }
