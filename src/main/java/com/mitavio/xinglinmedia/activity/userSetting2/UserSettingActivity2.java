@@ -241,7 +241,7 @@ public class UserSettingActivity2 extends BaseActivity<UserSettingPresenter>
                 disPlayImageBackView(1);
                 tvTitleText.setVisibility(View.GONE);
                 relUserExclusiveCode.setVisibility(View.GONE);
-                String[] certificate = bean.getM_Certificate().split(",");
+                String[] certificate = bean.getM_Certificate() != null ? bean.getM_Certificate().split(",") : new String[0];
                 for (int i = 0; i < certificate.length; i++) {
                     imageIdList.add(certificate[i]);
                 }
@@ -251,7 +251,7 @@ public class UserSettingActivity2 extends BaseActivity<UserSettingPresenter>
                 initAdapter();
                 adapter.setEdit(false);
                 List<String> list = new ArrayList<>();
-                String[] certificate = bean.getM_Certificate().split(",");
+                String[] certificate = bean.getM_Certificate() != null ? bean.getM_Certificate().split(",") : new String[0];
                 for (int i = 0; i < certificate.length; i++) {
                     list.add("http://api.example/image/?img=" + certificate[i]);
                     imageIdList.add(certificate[i]);
@@ -266,10 +266,10 @@ public class UserSettingActivity2 extends BaseActivity<UserSettingPresenter>
                 initAdapter();
                 adapter.setEdit(true);
                 String certificates = bean.getM_Certificate();
-                String[] certificate = bean.getM_Certificate().split(",");
+                String[] certificate = certificates != null ? certificates.split(",") : new String[0];
                 // Only non-empty certificate strings are turned into images. An empty string still
                 // gets a single "add" slot through isAddItem.
-                if (!certificates.equals("") && certificates != null) {
+                if (certificates != null && !certificates.equals("")) {
                     List<HashMap<String, String>> list = new ArrayList<>();
                     for (int i = 0; i < certificate.length; i++) {
                         HashMap<String, String> map = new HashMap<>();
@@ -916,6 +916,7 @@ public class UserSettingActivity2 extends BaseActivity<UserSettingPresenter>
     private void initImage(List<HashMap<String, String>> image) {
         if (newFile != null || newFile.size() > 0)
             newFile.clear();
+        imageIdList.clear();
         for (int i = 0; i < image.size(); i++) {
             newFile.add(image.get(i).get("url"));
             imageIdList.add(image.get(i).get("id"));
@@ -1065,7 +1066,7 @@ public class UserSettingActivity2 extends BaseActivity<UserSettingPresenter>
                 TextUtils.isEmpty(tvUserHospital.getText().toString()) ||
                 TextUtils.isEmpty(tvUserDepartment.getText().toString()) ||
                 TextUtils.isEmpty(tvUserJobtitle.getText().toString()) ||
-                adapter.getItemCount() == 0 ||
+                (adapter != null && adapter.getItemCount() == 0) ||
                 mDataTagIll.size() == 0);
     }
 
@@ -1162,8 +1163,8 @@ public class UserSettingActivity2 extends BaseActivity<UserSettingPresenter>
     @Override
     protected void onClickRetry() {
         super.onClickRetry();
-        // Reapplies the bean to the views after a retry. Certificate ids are appended to
-        // imageIdList again rather than replacing the existing ones.
+        // Reapplies the bean to the views after a retry. Outside initImage, certificate ids are
+        // appended to imageIdList again rather than replacing the existing ones.
         initUser();
     }
 
