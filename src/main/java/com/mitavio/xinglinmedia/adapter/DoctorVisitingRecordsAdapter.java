@@ -50,8 +50,8 @@ public class DoctorVisitingRecordsAdapter extends CommonAdapter<ExpertResetvatio
             emptyView.setVisibility(View.GONE);
             contentView.setVisibility(View.VISIBLE);
             String[] time = s.getM_StartDateTime().split(" ");
-            // With no doctor attached, the visible content views keep whatever text they had when
-            // last bound.
+            // With no doctor attached, the doctor's views are cleared and the placeholder head
+            // image is shown.
             if (s.getM_Doctor() != null) {
                 ivDoctorName.setText(s.getM_Doctor().getM_Name());
                 tvDate.setText(time[0]);
@@ -72,6 +72,12 @@ public class DoctorVisitingRecordsAdapter extends CommonAdapter<ExpertResetvatio
                         .centerCrop()
                         .into(ivDoctorImage);
                 tvHospital.setText(s.getM_Doctor().getM_HospitalName());
+            } else {
+                ivDoctorName.setText("");
+                tvDate.setText(time[0]);
+                tvHospital.setText("");
+                GlideApp.with(mContext).clear(ivDoctorImage);
+                ivDoctorImage.setImageResource(R.mipmap.icon_head_portrait);
             }
         }
     }
