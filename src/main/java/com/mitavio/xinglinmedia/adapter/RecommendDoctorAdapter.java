@@ -72,10 +72,13 @@ public class RecommendDoctorAdapter extends RecyclerView.Adapter<RecommendDoctor
         }
 
         final RecommendDoctorBean.DoctorsBean bean = mData.get(position);
-        // With no photo the image view is left untouched, so a recycled holder may still show the
-        // previous doctor's picture.
+        // With no photo any pending load is cleared and the placeholder is shown, so a recycled
+        // holder does not keep the previous doctor's picture.
         if (!TextUtils.isEmpty(bean.getM_Photo())) {
             GlideApp.with(mContext).load(Util.getImageStr(bean.getM_Photo())).placeholder(R.mipmap.icon_head_portrait).error(R.mipmap.icon_head_portrait).into(holder.roundImg);
+        } else {
+            GlideApp.with(mContext).clear(holder.roundImg);
+            holder.roundImg.setImageResource(R.mipmap.icon_head_portrait);
         }
         holder.tvName.setText(bean.getM_Name());
         holder.tvZhiwei.setText(bean.getM_PositionName());
