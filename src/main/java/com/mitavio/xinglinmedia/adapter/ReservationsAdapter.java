@@ -59,6 +59,9 @@ public class ReservationsAdapter extends RecyclerView.Adapter<ReservationsAdapte
             if (doctor.getM_Photo() != null && !doctor.getM_Photo().isEmpty()) {
                 photo = doctor.getM_Photo().get(0).getM_URL();
             }
+        } else {
+            holder.tvName.setText("");
+            holder.tvHospital.setText("");
         }
         GlideApp.with(mContext)
                 .load(photo)
