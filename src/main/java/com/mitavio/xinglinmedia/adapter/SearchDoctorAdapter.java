@@ -64,10 +64,13 @@ public class SearchDoctorAdapter extends RecyclerView.Adapter<SearchDoctorAdapte
         }
 
         final SearchDoctorDetailsBean.DataBean bean = mData.get(position);
-        // With no photo the image view is not reset, so a recycled holder may keep the previous
-        // picture.
+        // With no photo the image view is reset to the default portrait, since holders get
+        // recycled.
         if (!TextUtils.isEmpty(bean.getM_Photo())) {
             GlideApp.with(mContext).load(Util.getImageStr(bean.getM_Photo())).placeholder(R.mipmap.icon_head_portrait).error(R.mipmap.icon_head_portrait).into(holder.roundImg);
+        } else {
+            GlideApp.with(mContext).clear(holder.roundImg);
+            holder.roundImg.setImageResource(R.mipmap.icon_head_portrait);
         }
         holder.tvName.setText(bean.getM_Name());
         holder.tvZhiwei.setText(bean.getM_PositionName());
