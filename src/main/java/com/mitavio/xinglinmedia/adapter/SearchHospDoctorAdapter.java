@@ -66,14 +66,16 @@ public class SearchHospDoctorAdapter extends RecyclerView
         holder.vLine.setVisibility(position != mData.size() - 1 ? View.VISIBLE : View.GONE);
         final HospitalInfoBean.RecommenddoctorsBean bean = mData.get(position);
 
-        // With no photo the image is left untouched, so a recycled holder can keep the previous
-        // doctor's picture.
+        // With no photo the default portrait is shown.
         if (!TextUtils.isEmpty(bean.getM_Photo())) {
             GlideApp.with(mContext)
                     .load(Util.getImageStr(bean.getM_Photo()))
                     .placeholder(R.mipmap.icon_head_portrait)//图片加载出来前，显示的图片
                     .error(R.mipmap.icon_head_portrait)
                     .into(holder.roundImg);
+        } else {
+            GlideApp.with(mContext).clear(holder.roundImg);
+            holder.roundImg.setImageResource(R.mipmap.icon_head_portrait);
         }
         holder.tvName.setText(bean.getM_Name());
         holder.tvKeshi.setText(bean.getM_DepartmentName());
