@@ -62,6 +62,7 @@ public class UploadIformatioAdapter extends CommonAdapter<Object> {
                 parentView.setVisibility(View.GONE);
             }
         } else {
+            parentView.setVisibility(View.VISIBLE);
             contentImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Strings are loaded through Glide and Files are decoded directly; any other type
             // leaves the image as it was.
