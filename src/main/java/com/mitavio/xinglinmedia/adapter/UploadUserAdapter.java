@@ -61,6 +61,7 @@ public class UploadUserAdapter extends CommonAdapter<Object> {
                 parentView.setVisibility(View.GONE);
             }
         } else {
+            parentView.setVisibility(View.VISIBLE);
             uploadImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if(o instanceof String) {
                 GlideApp.with(mContent).load(o).centerCrop().placeholder(R.mipmap.icon_empty_news)//图片加载出来前，显示的图片
