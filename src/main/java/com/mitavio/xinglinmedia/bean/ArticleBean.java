@@ -298,7 +298,7 @@ public class ArticleBean extends BaseBean2 {
             }
 
             /**
-             * Reply-author photo type. It implements Serializable, unlike
+             * Reply-author photo type. It implements Serializable, like
              * BlogBean.UserBean.MPhotoBean, which has the same fields.
              */
             public static class MPhotoBean implements Serializable {
@@ -344,8 +344,8 @@ public class ArticleBean extends BaseBean2 {
     }
 
     /**
-     * The article body. The class is Serializable, but its nested UserBean and MPhotoBean classes
-     * do not implement Serializable.
+     * The article body. The class is Serializable, and so are its nested UserBean and MPhotoBean
+     * classes.
      */
     public static class BlogBean implements Serializable {
         private int m_ThumbNum;
@@ -543,10 +543,10 @@ public class ArticleBean extends BaseBean2 {
         }
 
         /**
-         * Blog author type. Unlike ReplyBean.UserBean it does not implement Serializable, so the
-         * two classes are not the same type.
+         * Blog author type. Like ReplyBean.UserBean it implements Serializable, but the two
+         * classes are not the same type.
          */
-        public static class UserBean {
+        public static class UserBean implements Serializable {
             private String m_UID;
             private String m_Certificate;
             private String m_Name;
@@ -712,9 +712,9 @@ public class ArticleBean extends BaseBean2 {
             }
 
             /**
-             * Photo type for the blog author. It does not implement Serializable.
+             * Photo type for the blog author. It implements Serializable.
              */
-            public static class MPhotoBean {
+            public static class MPhotoBean implements Serializable {
                 private String m_ImageID;
                 private String m_URL;
                 private String m_Width;
