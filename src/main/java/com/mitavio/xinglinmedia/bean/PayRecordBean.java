@@ -18,8 +18,8 @@ public class PayRecordBean extends BaseBean2 {
     }
 
     /**
-     * Serializable itself. Its RechargeOrder field is of type RechargeOrderBean, which does not
-     * declare Serializable.
+     * Serializable itself. Its RechargeOrder field is of type RechargeOrderBean, which also
+     * declares Serializable.
      */
     public static class ListBean implements Serializable {
         private String m_ID;
@@ -97,7 +97,7 @@ public class PayRecordBean extends BaseBean2 {
          * Details of one recharge order. Money, coin and price values are all Strings that callers
          * must parse.
          */
-        public static class RechargeOrderBean {
+        public static class RechargeOrderBean implements Serializable {
 
             private String m_RechargeOrderID;
             private String m_UID;
