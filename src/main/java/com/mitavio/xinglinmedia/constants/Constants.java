@@ -167,7 +167,7 @@ public class Constants {
     public static final String KEY_PLATFORM_AUTH="key_platform_auth";
 
     public static final String KEY_REGISTER_PHONE="key_register_phone";
-    public static final String KEY_REGISTER_TYPE="key_register_phone";
+    public static final String KEY_REGISTER_TYPE="key_register_type";
     public static final String KEY_REGISTER_PASSWORD="key_register_password";
     public static final String KEY_REGISTER_CODE="key_register_code";
 
