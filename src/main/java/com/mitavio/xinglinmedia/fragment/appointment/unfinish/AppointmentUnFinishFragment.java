@@ -55,7 +55,7 @@ public class AppointmentUnFinishFragment extends BaseFragment<AppointmentUnFinis
     private List<AppointmentBean.ListBean>mDataPre=new ArrayList<>();
     /**
      * These values are read once in initView, so changes made on other screens show only after the
-     * view is rebuilt.
+     * view is rebuilt; isLiveLogin is also read again on each resume.
      */
     private String userType,userImage,userName,isLiveLogin;
     @Override
@@ -78,6 +78,7 @@ public class AppointmentUnFinishFragment extends BaseFragment<AppointmentUnFinis
         super.onResume();
         // Read again on each resume so that a new login reloads the list.
         uid = SharePreferenceUtil.get(mContext, "m_UID", "").toString();
+        isLiveLogin=SharePreferenceUtil.get(mContext, "false", "").toString();
         presenter.getMyReservationListListener(uid);
     }
 
