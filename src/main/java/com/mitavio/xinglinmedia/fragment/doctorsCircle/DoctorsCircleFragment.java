@@ -173,6 +173,9 @@ public class DoctorsCircleFragment extends BaseFragment<DoctorsCirclePresenter> 
 
                          // Remembered so a successful post can refresh this tab's feed in
                          // onActivityResult.
+                         if (userList == null || userList.isEmpty()) {
+                             break;
+                         }
                          currentPosition=mViewPager.getCurrentItem();
                          departmentId=userList.get(currentPosition).getM_DepartmentID();
 
@@ -195,11 +198,14 @@ public class DoctorsCircleFragment extends BaseFragment<DoctorsCirclePresenter> 
                 if(LoginUtils.popupLogin(getActivity(),mViewPager))
                 {
 
+                    if (userList == null) {
+                        break;
+                    }
                     int currentItem = mViewPager.getCurrentItem();
 
                     // The current tab's ID is kept so that tab can be selected again after the
                     // edit.
-                    userSelectId = userList.get(currentItem).getM_DepartmentID();
+                    userSelectId = userList.isEmpty() ? null : userList.get(currentItem).getM_DepartmentID();
                     Intent intent = new Intent(getActivity(), AddDepartmentActivity2.class);
                     Bundle bundle = new Bundle();
 
