@@ -32,11 +32,14 @@ public class DoctorsCirclePresenter extends DoctorsCircleContract.Presenter {
         model.getDepartmentlist(new BaseSubscriber<DoctorsCircleContract.DataObject>(getViewOrEmpty(), getViewOrEmpty()) {
             @Override
             protected void onSuccess(DoctorsCircleContract.DataObject dataObject) {
-                // B is treated as comma-separated integer IDs, for example "3,1,7"; a null B, an
-                // empty string or a non-numeric entry throws here.
+                // B is treated as comma-separated integer IDs, for example "3,1,7"; empty entries
+                // are skipped, while a null B or a non-numeric entry throws here.
                 String[] stringList = dataObject.B.split(",");
                 List<Integer> sDefTagList = new ArrayList<>();
                 for (int i = 0; i < stringList.length; i++) {
+                    if (stringList[i].isEmpty()) {
+                        continue;
+                    }
                     sDefTagList.add(Integer.valueOf(stringList[i]));
                 }
                 List<DepartmentListBean> list = new ArrayList<>();
