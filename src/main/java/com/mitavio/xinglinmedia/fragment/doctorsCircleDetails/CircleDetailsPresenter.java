@@ -50,17 +50,19 @@ public class CircleDetailsPresenter extends CircleDetailsContract.Presenter {
                             ToastUtils.show("已经是最后一页了");
                         } else {
                             JSONObject jsonObject = new JSONObject(s);
-                            // The "user" object maps each post's UID to that author's JSON; a UID
-                            // missing from it throws JSONException and stops the rest of the page.
+                            // The "user" object maps each post's UID to that author's JSON; a post
+                            // whose UID is missing from it is left out.
                             String user = jsonObject.getString("user");
                             JSONObject userObject = new JSONObject(user);
                             for (int i = 0; i < listBeans.size(); i++) {
                                 BlogBean.ListBean listItem = listBeans.get(i);
                                 String uid = listItem.getM_UID();
-                                String userbean = userObject.getString(uid);
-                                if (!userbean.equals("") || userbean != null) {
+                                String userbean = userObject.optString(uid);
+                                if (!userbean.equals("")) {
                                     BlogBean.ListBean.UserBean userBean = JSON.parseObject(userbean.toString(), BlogBean.ListBean.UserBean.class);
                                     listBeans.get(i).setUserBean(userBean);
+                                } else {
+                                    listBeans.remove(i--);
                                 }
                             }
                             list.addAll(listBeans);
