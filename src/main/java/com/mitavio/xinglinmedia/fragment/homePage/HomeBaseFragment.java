@@ -59,7 +59,8 @@ public class HomeBaseFragment extends Fragment {
     public void receiveMessage(MessageEvent event) {
         if (event.getMessage().equals("unLogin")) {
             if (homePageFragment instanceof HomePageExpertFragment) {
-                fragmentManager.beginTransaction().add(R.id.main_frame, new HomePageFragment()).commitAllowingStateLoss();
+                homePageFragment = new HomePageFragment();
+                fragmentManager.beginTransaction().replace(R.id.main_frame, homePageFragment).commitAllowingStateLoss();
             }
         }
     }
