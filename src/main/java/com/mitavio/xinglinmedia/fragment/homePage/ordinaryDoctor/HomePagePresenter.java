@@ -32,6 +32,9 @@ public class HomePagePresenter extends HomePageContract.Presenter {
             @Override
             protected void onSuccess(String s) {
                 ExpertlistBean bean = JSON.parseObject(s.toString(), ExpertlistBean.class);
+                if (bean == null || bean.getDepartment_list() == null) {
+                    return;
+                }
                 List<ExpertlistBean.DepartmentListBean> departmentListBean = bean.getDepartment_list();
                 List<ExpertlistBean.ExpertListBean> expertListBeans = bean.getExpert_list();
                 List<List<ExpertlistBean.ExpertListBean>> lists = new ArrayList<>();
