@@ -121,8 +121,10 @@ public class IntroduceFragment extends BaseFragment<IntroducePresenter> implemen
         tvTitleHosp.setText(bean.getM_HospitalName());
         tvDetailHosp.setText(bean.getM_HospitalBrief());
         tvDetailHospNormal.setText(bean.getM_HospitalBrief());
-        // Reassigning mData does not change the list the adapter already holds.
-        mData = bean.getM_DoctorList();
+        // Refills the list the adapter already holds and tells it the data changed.
+        mData.clear();
+        mData.addAll(bean.getM_DoctorList());
+        mAdapter.notifyDataSetChanged();
         tvTitle.setText(bean.getM_Title());
         tvHospital.setText(bean.getM_HospitalName());
         StringBuilder sbr = new StringBuilder();
