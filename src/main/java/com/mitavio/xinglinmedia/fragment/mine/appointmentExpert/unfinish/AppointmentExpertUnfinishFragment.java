@@ -99,7 +99,9 @@ public class AppointmentExpertUnfinishFragment extends BaseFragment<AppointmentE
         // falls back to 0.
         type = getArguments().getInt("key_appointment_type", 0);
         initAdapterExpert1();
-        recyclerView2.setVisibility(View.GONE);
+        if (type == 0) {
+            recyclerView2.setVisibility(View.GONE);
+        }
         initAdapterExpert2();
         refreshListener();
     }
