@@ -170,8 +170,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void getBannerSuccess1(HomeBannerBean bean) {
-        // The lists are never cleared, so a second success (for example after retry) appends
-        // duplicates to the banner.
+        // The lists are cleared first, so a second success (for example after retry) replaces
+        // the banner contents.
+        mDataBanner1.clear();
+        mDataBannerBean1.clear();
         for (HomeBannerBean.DataBean b: bean.getData()) {
             // Items without an image id are skipped, so mDataBannerBean1 stays index-aligned with
             // the URL list.
@@ -185,6 +187,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void getBannerSuccess2(HomeBannerBean bean) {
+        mDataBanner2.clear();
+        mDataBannerBean2.clear();
         for (HomeBannerBean.DataBean b: bean.getData()) {
             if(!TextUtils.isEmpty(b.getM_ImageID())){
                 mDataBanner2.add("http://images.example/image/?img=" + b.getM_ImageID());
@@ -202,7 +206,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @Override
     public void getMedicalConsultListSuccess(KePuDetailsBean bean) {
         showContent();
-        // Appends rather than replaces, so a retry after a success repeats the list.
+        // Replaces the list, so a retry after a success does not repeat it.
+        mDataKePu.clear();
         mDataKePu.addAll(bean.getData());
         homeNormalAdapter.upData(mDataKePu);
     }
