@@ -87,8 +87,10 @@ public class KePuFragment extends BaseFragment<KePuPresenter> implements KePuCon
         dataBean.setM_CategoryID("0");
         dataBean.setM_Name("问答");
         mDataTitle.add(dataBean);
-        // If getData() returns null, addAll throws.
-        mDataTitle.addAll(bean.getData());
+        // If getData() returns null, only the local entry is shown.
+        if (bean.getData() != null) {
+            mDataTitle.addAll(bean.getData());
+        }
         initMagicIndicator();
         initFragment();
     }
