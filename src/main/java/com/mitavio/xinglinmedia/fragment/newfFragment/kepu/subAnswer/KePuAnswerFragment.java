@@ -126,9 +126,9 @@ public class KePuAnswerFragment extends BaseFragment<KePuAnswerPresenter> implem
 
     @Override
     public void getQuestionsSuccess(QuestionsListBean bean) {
-        // A first-page response replaces mData with the response list, which may be null.
+        // A first-page response replaces mData with the response list, or an empty list when none.
         if ("0".equals(lastId)) {
-            mData = bean.getData();
+            mData = bean.getData() != null ? bean.getData() : new ArrayList<QuestionsListBean.DataBean>();
         } else if (bean.getData() != null) {
             mData.addAll(bean.getData());
         }
@@ -228,7 +228,7 @@ public class KePuAnswerFragment extends BaseFragment<KePuAnswerPresenter> implem
     public void onDestroy() {
         // Setting mHandler to null stops later use of this field once the fragment is destroyed.
         if (mHandler != null) {
-            mHandler.removeMessages(WHAT);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
         super.onDestroy();
