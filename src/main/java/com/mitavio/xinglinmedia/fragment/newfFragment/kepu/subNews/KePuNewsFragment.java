@@ -186,7 +186,9 @@ public class KePuNewsFragment extends BaseFragment<KePuNewsPresenter> implements
             if (pageIndex == 1) {
 
                 mDataBanner.clear();
-                mDataBanner.addAll(bean.getBroadcast());
+                if (bean.getBroadcast() != null) {
+                    mDataBanner.addAll(bean.getBroadcast());
+                }
 
                 mAdapter.upDataBanner(mDataBanner);
 
