@@ -78,6 +78,7 @@ public class MessageNoteFragment extends BaseFragment<MessageNotePresenter> impl
     public void onRefresh() {
         if (!NetworkUtil.CheckConnection(mContext)) {
             ToastUtil.showToastCenter("网络不给力");
+            recyclerView.refreshComplete();
         } else {
             mHandler.sendEmptyMessageDelayed(refreshWhat,1000);
         }
