@@ -63,13 +63,13 @@ public class InfoVideoFragment extends BaseFragment {
         if (!NetworkUtil.CheckConnection(mContext)) {
             linNetError.setVisibility(View.VISIBLE);//网络错误布局显示
             showToast("网络不给力");
-            // Offline, the list falls back to the JSON cached under "key_list_union", which is the
-            // key UnionInfoFragment writes, not the "key_list_xlsummary" key this fragment saves
-            // to.
-            String joList = (String) SharePreferenceUtil.get(mContext, "key_list_union", "");
-            // With an empty cached string, parseArray may leave listVideoInfo without a usable
-            // list; the adapter below receives whatever it returns.
-            listVideoInfo = JSON.parseArray(joList.toString(), VideoInfo.class);
+            // Offline, the list falls back to the response body this fragment cached under
+            // "key_list_xlsummary".
+            String joList = (String) SharePreferenceUtil.get(mContext, "key_list_xlsummary", "");
+            // With an empty cached string, listVideoInfo stays the empty list created above.
+            if (!TextUtils.isEmpty(joList)) {
+                listVideoInfo = JSON.parseArray(JSON.parseObject(joList).getString("list"), VideoInfo.class);
+            }
         } else {
             //从网络请求列表数据
             requestList();
