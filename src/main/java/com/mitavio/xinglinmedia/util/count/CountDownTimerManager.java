@@ -148,8 +148,8 @@ public class CountDownTimerManager {
             if (isCarry4Decade(tv_sec_decade)) {
                 if (isCarry4Unit(tv_min_unit)) {
                     if (isCarry4Decade(tv_min_decade)) {
-                        // Hour units wrap to 3, not 9, so a borrow from the hours makes 23 rather
-                        // than 29.
+                        // Hour units wrap to 3 when the hour tens is 0, so a borrow from the hours
+                        // makes 23 rather than 29; otherwise they wrap to 9.
                         if (isHour4Unit(tv_hour_unit)) {
                             // Hour tens use the day-decade rule, which wraps to 2. Together with
                             // the units wrapping to 3, hours borrow to 23.
@@ -216,14 +216,14 @@ public class CountDownTimerManager {
     }
 
     /**
-     * Hour units digit: wraps to 3 so that 00 hours borrows to 23.
+     * Hour units digit: wraps to 3 so that 00 hours borrows to 23, and to 9 for 10 or 20 hours.
      */
     private boolean isHour4Unit(TextView tv) {
         int time = Integer.valueOf(tv.getText().toString());
         boolean b = false;
         time -= 1;
         if (time < 0) {
-            time = 3;
+            time = "0".equals(tv_hour_decade.getText().toString()) ? 3 : 9;
             tv.setText(time + "");
             b = true;
         } else {
