@@ -58,16 +58,18 @@ public class PopIllnessSelect extends Dialog {
         dialogTitlebarCancel = view.findViewById(R.id.dialog_titlebar_cancel);
         dialogTitlebarOk = view.findViewById(R.id.dialog_titlebar_ok);
 
-        // An out-of-range start position falls back to 0, but an empty list still fails on the get
-        // calls below because index 0 does not exist.
+        // An out-of-range start position falls back to 0; an empty list leaves text and id unset
+        // because index 0 does not exist.
         if (currentPosition < 0 || currentPosition > datas.size() - 1)
             currentPosition = 0;
+        if (!datas.isEmpty()) {
         // Pre-fills text and id so that pressing OK without scrolling still reports the starting
         // item.
         text = stringdatas.get(currentPosition);
         // datas and stringdatas have matching indexes because setList builds the string list from
         // the same beans in order; setList must be called before build.
         id = datas.get(currentPosition).getM_DepartmentID();
+        }
         wheelView.setCycleDisable(true);
         wheelView.setItems(stringdatas, currentPosition);
         // Shows seven rows at once and turns off wrap-around, so scrolling stops at the first and
@@ -101,8 +103,8 @@ public class PopIllnessSelect extends Dialog {
                 // The dialog is dismissed before the listener runs, so the callback may open
                 // another dialog without this one covering it.
                 dismiss();
-                if (listener != null) {
-                    listener.onSelectItemListener(text, currentPosition,datas.get(currentPosition).getM_DepartmentID());
+                if (listener != null && !datas.isEmpty()) {
+                    listener.onSelectItemListener(text, currentPosition,id);
                 }
             }
         });
