@@ -21,7 +21,7 @@ import java.util.List;
 public class PopReservationWindow {
     private BasePopupWindow popupWindow;
     /**
-     * Holds the most recent instance only; nothing in this class reads it back.
+     * Holds the most recent instance only, until that instance is dismissed.
      */
     private static PopReservationWindow mPopNormalWindow;
     private Activity context;
@@ -85,6 +85,9 @@ public class PopReservationWindow {
         if (popupWindow != null) {
             popupWindow.dismiss();
             popupWindow = null;
+        }
+        if (mPopNormalWindow == this) {
+            mPopNormalWindow = null;
         }
     }
 
