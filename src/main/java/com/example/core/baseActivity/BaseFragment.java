@@ -55,6 +55,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
     private View mContentView;
     protected PageManager mPageManager;
     protected Context mContext;
+    private ObjectAnimator mLoadingAnimator;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -131,6 +132,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
         if (mUnBinder != null) {
             mUnBinder.unbind();
         }
+        if (mLoadingAnimator != null)
+            mLoadingAnimator.cancel();
         super.onDestroy();
     }
 
@@ -429,6 +432,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
         animator2.setInterpolator(new LinearInterpolator());//匀速转动
         // One full turn per 1000 ms, at constant speed because of the linear interpolator.
         animator2.setDuration(1000);
+        if (mLoadingAnimator != null)
+            mLoadingAnimator.cancel();
+        mLoadingAnimator = animator2;
         animator2.start();
     }
 
