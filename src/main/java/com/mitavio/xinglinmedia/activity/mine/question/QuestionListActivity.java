@@ -181,6 +181,7 @@ public class QuestionListActivity extends BaseActivity<QuestionListPresenter> im
     public void onRefresh() {
         if (!NetworkUtil.CheckConnection(mContext)) {
             ToastUtil.showToastCenter("网络不给力");
+            recyclerView.refreshComplete();
             return;
         }
         // Cursor is reset and the list cleared before the delayed fetch, so the reload starts from
@@ -194,9 +195,14 @@ public class QuestionListActivity extends BaseActivity<QuestionListPresenter> im
     public void onLoadMore() {
         if (!NetworkUtil.CheckConnection(mContext)) {
             ToastUtil.showToastCenter("网络不给力");
+            recyclerView.loadMoreComplete();
             return;
         }
-        // Fails on an empty mData, because the cursor is read from the last loaded item.
+        // The cursor is read from the last loaded item; with an empty mData nothing is fetched.
+        if (mData.isEmpty()) {
+            recyclerView.loadMoreComplete();
+            return;
+        }
         lastId=mData.get(mData.size()-1).getM_QuestionID();
         mHandler.sendEmptyMessageDelayed(WHAT, 1000);
     }
