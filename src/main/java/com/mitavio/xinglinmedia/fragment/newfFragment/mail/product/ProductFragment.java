@@ -158,7 +158,10 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
     @Override
     public void getProductSuccess(ServiceAndProductBean bean) {
         // Appends rather than replaces; callers clear mData before requesting the first page.
-        mData.addAll(bean.getData());
+        // A null data list adds nothing.
+        if (bean.getData() != null) {
+            mData.addAll(bean.getData());
+        }
         if (mData.isEmpty()) {
             tvEmpty.setVisibility(android.view.View.VISIBLE);
         } else {

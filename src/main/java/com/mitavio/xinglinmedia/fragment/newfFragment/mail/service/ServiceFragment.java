@@ -162,7 +162,10 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements S
     @Override
     public void getServiceSuccess(ServiceAndProductBean bean) {
         // Appends rather than replaces; callers clear mData before requesting the first page.
-        mData.addAll(bean.getData());
+        // A null data list adds nothing.
+        if (bean.getData() != null) {
+            mData.addAll(bean.getData());
+        }
         if (mData.isEmpty()) {
             tvEmpty.setVisibility(android.view.View.VISIBLE);
         } else {
