@@ -77,6 +77,7 @@ public class AppointmentExpertUnfinishFragment extends BaseFragment<AppointmentE
     public void onResume() {
         super.onResume();
         uid = SharePreferenceUtil.get(mContext, "m_UID", "").toString();
+        isLiveLogin = SharePreferenceUtil.get(mContext, "false", "").toString();
         // Reloads on every resume, so returning from the detail or live screen refreshes both
         // lists.
         presenter.getReservationListMeListener(uid);
