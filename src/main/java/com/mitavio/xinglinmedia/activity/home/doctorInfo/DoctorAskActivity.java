@@ -490,8 +490,10 @@ public class DoctorAskActivity extends BaseActivity<DoctorAskPresenter> implemen
 
     @Override
     public void sharePop() {
-        // shareBean is null until the details have loaded, so a share tapped earlier passes null
-        // to the popup.
+        // shareBean is null until the details have loaded, so a share tapped earlier does nothing.
+        if (shareBean == null) {
+            return;
+        }
         PopShareOnlyWX popShareNormal = new PopShareOnlyWX((new View(mContext)), DoctorAskActivity.this, shareBean, mUMShareAPI);
         popShareNormal.show();
     }
