@@ -801,6 +801,7 @@ public class UserSettingActivity extends BaseActivity<UserSettingPresenter> impl
         if (newFile != null || newFile.size() > 0) {
             newFile.clear();
         }
+        imageIdList.clear();
         for (int i = 0; i < image.size(); i++) {
             newFile.add(image.get(i).get("url"));
             imageIdList.add(image.get(i).get("id"));
