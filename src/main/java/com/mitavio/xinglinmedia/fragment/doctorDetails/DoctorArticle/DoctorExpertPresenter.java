@@ -51,7 +51,7 @@ public class DoctorExpertPresenter extends DoctorExpertContract.Presenter {
                             BlogBean.ListBean listBean = listBeans.get(i);
                             String uid = listBean.getM_UID();
                             // JSONObject.getString throws when a uid has no entry, and that is
-                            // caught below, so the list is then not shown at all.
+                            // caught below, and the view is then given the list as it stands.
                             String userbean = userObject.getString(uid);
                             if (!userbean.equals("") || userbean != null) {
                                 BlogBean.ListBean.UserBean userBean = JSON.parseObject(userbean.toString(), BlogBean.ListBean.UserBean.class);
@@ -67,6 +67,7 @@ public class DoctorExpertPresenter extends DoctorExpertContract.Presenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().initAdapter(list);
                 }
             }
 
