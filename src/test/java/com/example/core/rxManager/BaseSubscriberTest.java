@@ -92,6 +92,23 @@ public class BaseSubscriberTest {
     }
 
     @Test
+    public void errorReplyWithoutMessageReachesThePromptInBothObservers() {
+        Flowable.just(encode("{\"ret\":0}")).subscribe(subscriber());
+        Observable.just(encode("{\"ret\":0}")).subscribe(new BaseObserver<String>(prompt, progress, BaseObserver.DIALOG) {
+            @Override
+            protected void onSuccess(String s) {
+                seen.add("success:" + s);
+            }
+
+            @Override
+            protected void onErrorMessage(String message) {
+                seen.add("error:" + message);
+            }
+        });
+        assertEquals(2, java.util.Collections.frequency(seen, "prompt:数据异常"));
+    }
+
+    @Test
     public void failedRequestReachesThePrompt() {
         Flowable.<String>error(new IOException("refused")).subscribe(subscriber());
         assertEquals(java.util.Arrays.asList("progress", "dismiss", "prompt:网络不给力"), seen);

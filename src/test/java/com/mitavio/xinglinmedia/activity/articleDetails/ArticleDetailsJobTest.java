@@ -111,5 +111,10 @@ public class ArticleDetailsJobTest {
         assertEquals(30, shadowOf(screen).getResultCode());
         assertEquals(blog, shadowOf(screen).getResultIntent().getStringExtra("blogid"));
         assertEquals("文章不存在或已删除", reply(api().getBlogDetail(Jobs.map("blogid", blog))).getString("errmsg"));
+
+        // opened again from an older list, the deleted post never loads and can still be shared
+        Activity gone = Robolectric.buildActivity(ArticleDetailsActivity.class, new Intent().putExtra("blogId", blog)).setup().get();
+        Jobs.settle();
+        tap(gone.findViewById(R.id.iv_share));
     }
 }

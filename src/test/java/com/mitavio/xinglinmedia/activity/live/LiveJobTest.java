@@ -60,6 +60,12 @@ public class LiveJobTest {
         assertTrue(ILVLiveManager.getInstance().isEnterRoom());
         assertTrue(ILVLiveManager.getInstance().getCurrentLinkedUserArray().contains(phone));
         assertEquals(View.VISIBLE, ((AVRootView) live.findViewById(R.id.av_root_view)).getViewByIndex(0).getVisibility());
+
+        // full screen hides the record button and the small screen brings it back
+        Jobs.tap(live.findViewById(R.id.vmember_fullscreen_btn));
+        assertEquals(View.GONE, live.findViewById(R.id.record_btns).getVisibility());
+        Jobs.tap(live.findViewById(R.id.tv_small_screen));
+        assertEquals(View.VISIBLE, live.findViewById(R.id.record_btns).getVisibility());
     }
 
     @Test

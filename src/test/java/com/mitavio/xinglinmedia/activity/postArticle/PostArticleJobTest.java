@@ -65,7 +65,10 @@ public class PostArticleJobTest {
     public void postingAnArticleWithAPictureStoresItInTheDepartmentsCircle() throws Exception {
         Jobs.loggedIn();
         PostArticleActivity screen = (PostArticleActivity) open("1");
-        pick(screen, screen.findViewById(R.id.upload_article_rec), 0, picture());
+        RecyclerView grid = screen.findViewById(R.id.upload_article_rec);
+        // the second picture is picked while the first one's upload is still on its way
+        pick(screen, grid, 0, picture());
+        pick(screen, grid, 1, picture());
         Jobs.settle();
         String title = "术后康复经验" + System.nanoTime();
         ((EditText) screen.findViewById(R.id.edit_title)).setText(title);
@@ -79,7 +82,7 @@ public class PostArticleJobTest {
         JSONObject blog = Jobs.reply(Jobs.api().getBlog(Jobs.map("uid", uid, "publishuid", uid))).getJSONArray("list").getJSONObject(0);
         assertEquals(title, blog.getString("m_Title"));
         assertEquals("1", blog.getString("m_DepartmentID"));
-        assertEquals(1, blog.getJSONArray("m_Images").length());
+        assertEquals(2, blog.getJSONArray("m_Images").length());
     }
 
     @Test

@@ -56,9 +56,12 @@ public class AnswerListJobTest {
     }
 
     @Test
-    public void noAnswersShowsTheEmptyText() {
+    public void noAnswersShowsTheEmptyTextAndLoadsNoMore() {
         Jobs.loggedIn();
         AnswerListActivity answers = Robolectric.buildActivity(AnswerListActivity.class).setup().get();
         Jobs.await(() -> answers.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        answers.onLoadMore();
+        Jobs.idle(1000);
+        assertEquals(View.VISIBLE, answers.findViewById(R.id.tv_empty).getVisibility());
     }
 }
