@@ -45,6 +45,14 @@ public class LaunchJobTest {
     }
 
     @Test
+    public void aVideoLoginRefusedForAnOldSignatureStillOpensTheMainScreen() {
+        String phone = Jobs.loggedIn();
+        Jobs.app().getSharedPreferences("live_user_info", Context.MODE_PRIVATE).edit()
+                .putString("id", phone).putString("user_sig", "old").commit();
+        assertEquals(MainActivity3.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
     public void staleSavedLoginGoesToTheLoginScreenAndNoNetworkTrustsIt() {
         Jobs.loggedIn();
         SharePreferenceUtil.put(Jobs.app(), "password", "654321");

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mitavio.xinglinmedia.R;
+import com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest;
 import com.mitavio.xinglinmedia.activity.mine.orderAsk.evaluateAsk.EvaluateAskActivity;
 
 import org.junit.Test;
@@ -50,6 +52,20 @@ public class OrderAskListJobTest {
         assertEquals("201", next.getStringExtra("doctor_id"));
         assertEquals("王建国", next.getStringExtra("doctor_name"));
         assertEquals(id, next.getStringExtra("consult_id"));
+    }
+
+    @Test
+    public void pullingUpAddsTheNextPageBelowTheFirst() throws Exception {
+        Jobs.loggedIn();
+        for (int i = 0; i < 11; i++) {
+            consult("0");
+        }
+        OrderAskListActivity screen = Robolectric.buildActivity(OrderAskListActivity.class).setup().get();
+        list(screen, 10);
+        ((ViewGroup) screen.findViewById(R.id.refreshLayout)).getChildAt(0).scrollTo(0, 100000);
+        CirclesJobTest.pull(screen.findViewById(R.id.refreshLayout), -600);
+        list(screen, 11);
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_empty).getVisibility());
     }
 
     @Test

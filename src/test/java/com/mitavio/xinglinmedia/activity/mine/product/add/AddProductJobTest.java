@@ -3,15 +3,18 @@ package com.mitavio.xinglinmedia.activity.mine.product.add;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSON;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.mine.product.company.ServiceProductCanEditJobTest;
+import com.mitavio.xinglinmedia.bean.ServiceAndProductBean;
 import com.mitavio.xinglinmedia.util.SharePreferenceUtil;
 
 import org.json.JSONArray;
@@ -79,6 +82,7 @@ public class AddProductJobTest {
         addCover(0);
         Jobs.tap(screen.findViewById(R.id.img_detail));
         pick("detail");
+        Jobs.tap(screen.findViewById(R.id.img_down));
         save();
         Jobs.await(screen::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -86,6 +90,16 @@ public class AddProductJobTest {
         assertEquals("1", item.getString("m_Type"));
         assertEquals(1, item.getJSONArray("m_Cover").length());
         assertEquals(1, item.getJSONArray("m_Images").length());
+        assertEquals("0", item.getString("m_Enabled"));
+
+        // renamed in the editor as the services page opens it, the service stays down
+        Intent edit = new Intent(Jobs.app(), AddProductActivity.class).putExtra("current_position", 1)
+                .putExtra("ServiceAndProductBean_DataBean", JSON.parseObject(item.toString(), ServiceAndProductBean.DataBean.class));
+        screen = Robolectric.buildActivity(AddProductActivity.class, edit).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_name)).setText("居家康复指导");
+        save();
+        Jobs.await(screen::isFinishing);
+        assertEquals("0", stored("居家康复指导").getString("m_Enabled"));
     }
 
     @Test
