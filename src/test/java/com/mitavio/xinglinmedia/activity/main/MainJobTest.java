@@ -1,6 +1,9 @@
 package com.mitavio.xinglinmedia.activity.main;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.bean.MessageEvent;
@@ -13,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.Jobs;
 
@@ -34,6 +39,16 @@ public class MainJobTest {
         SharePreferenceUtil.put(Jobs.app(), "m_UID", "");
         EventBus.getDefault().post(new MessageEvent("unLogin"));
         Jobs.await(() -> pref("bindToken").isEmpty());
+    }
+
+    @Test
+    public void deniedPermissionsAreNotAskedForAgainWhenTheDialogCloses() {
+        Jobs.loggedIn();
+        ActivityController<MainActivity3> main = Robolectric.buildActivity(MainActivity3.class).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main.get()).getLastRequestedPermission();
+        assertNotNull(asked);
+        main.pause().resume();
+        assertSame(asked, shadowOf(main.get()).getLastRequestedPermission());
     }
 
     @Test
