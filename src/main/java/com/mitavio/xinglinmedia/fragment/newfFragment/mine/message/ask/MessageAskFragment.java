@@ -155,10 +155,11 @@ public class MessageAskFragment extends BaseFragment<MessageAskPresenter> implem
         // arrives.
         mData.remove(currentPos);
         mAdapter.upDataDelete(currentPos);
-        // A count of 9 means one row was deleted from a full 10-row page, so the next page is
-        // fetched to refill the list.
+        // A count of 9 means one row was deleted from a full 10-row page, so the list is reloaded
+        // from the first page to refill it.
         if (mAdapter.getItemCount() == 9) {
-            page++;
+            page = 1;
+            mData.clear();
             presenter.getMedicalConsultListener(uid, String.valueOf(page));
         }
         if (mAdapter.getItemCount() == 0) {
