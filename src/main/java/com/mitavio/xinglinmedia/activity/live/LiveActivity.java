@@ -317,8 +317,7 @@ public class LiveActivity extends BaseActivity implements LiveView, View.OnClick
             timeId = userPhone.get(0).getTimeId().toString();
             otherSideName = userPhone.get(0).getDoctorUserName().toString();
             otherSideImage = userPhone.get(0).getDoctorUserImage().toString();
-            // Relies on initView having run first, and recordBtn is only found when the id status
-            // is 1.
+            // Relies on initView having run first to find recordBtn.
             recordBtn.setVisibility(View.GONE);
         } else {
             expertPhone = getIntent().getStringExtra("expertPhone");
@@ -943,7 +942,7 @@ public class LiveActivity extends BaseActivity implements LiveView, View.OnClick
                     tvMenus.get(i).setVisibility(View.VISIBLE);
                 }
                 tvMenu.setVisibility(View.VISIBLE);
-                if (!(userType.equals("1000")) && MySelfInfo.getInstance().getIdStatus() == 1){
+                if (!(userType.equals("1000"))){
                     recordBtn.setVisibility(View.VISIBLE);
                 }
                 linTop.setVisibility(View.VISIBLE);
