@@ -60,6 +60,7 @@ public class StandInServer {
     private static final SecureRandom random = new SecureRandom();
     private static Map<String, Object> data;
     private static long seq = 1000;
+    private static String refused;
 
     static {
         for (String f : ("Name Sex Photo HospitalName DepartmentID PositionID Certificate Speciality HospitalPosition"
@@ -147,6 +148,11 @@ public class StandInServer {
         return call("version", code);
     }
 
+    /** Answers the next call of name ("c/f" in lower case) with a server error, as a busy server does. */
+    public static void refuseNext(String name) {
+        call("refuse", name);
+    }
+
     @SuppressWarnings("unchecked")
     private static String call(String what, String arg) {
         start();
@@ -157,6 +163,10 @@ public class StandInServer {
     private static synchronized String debug(String what, String arg) {
         if (what.equals("code")) {
             return codes.get(arg);
+        }
+        if (what.equals("refuse")) {
+            refused = arg;
+            return "";
         }
         if (what.equals("version")) {
             return s(((Map<String, Object>) data.get("version")).put("m_NewVersion", arg));
@@ -246,7 +256,11 @@ public class StandInServer {
         if (name.equals("apiv3")) {
             name = (p.get("c") + "/" + p.get("f")).toLowerCase();
         }
-        Map<String, Object> reply = api(name, p);
+        boolean refuse = name.equals(refused);
+        if (refuse) {
+            refused = null;
+        }
+        Map<String, Object> reply = refuse ? err("服务器繁忙，请稍后再试") : api(name, p);
         if (reply == null) {
             return null;
         }

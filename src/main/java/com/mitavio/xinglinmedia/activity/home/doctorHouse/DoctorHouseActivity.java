@@ -65,6 +65,16 @@ public class DoctorHouseActivity extends BaseActivity<DoctorHousePresenter> impl
         else mAdapter.upData(mData);
     }
 
+    /**
+     * Stops both indicators and steps back a failed load-more page, so the next pull asks for it
+     * again.
+     */
+    @Override public void getDoctorsFail() {
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
+        if (pageIndex > 1) pageIndex--;
+    }
+
     @Override public void onRefresh() {
         if (!NetworkUtil.CheckConnection(mContext)){
             ToastUtil.showToastCenter("网络不给力");
@@ -81,8 +91,7 @@ public class DoctorHouseActivity extends BaseActivity<DoctorHousePresenter> impl
             ToastUtil.showToastCenter("网络不给力");
             recyclerView.loadMoreComplete();
         }else {
-            // The page is incremented before the request and is not rolled back if it fails, so a
-            // failed load skips that page next time.
+            // The page is incremented before the request; getDoctorsFail rolls it back if it fails.
             pageIndex++;
             mPresenter.getDoctorsListener(pageIndex);
         }

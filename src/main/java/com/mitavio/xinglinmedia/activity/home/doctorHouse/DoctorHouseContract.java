@@ -12,6 +12,8 @@ import java.util.Map;
 public interface DoctorHouseContract {
     interface View extends BaseView{
         void getDoctorsSuccess(FamousDoctorBean bean);
+
+        void getDoctorsFail();
     }
 
     abstract class Presenter extends BasePresenter<View>{

@@ -34,7 +34,7 @@ public class DoctorHousePresenter extends DoctorHouseContract.Presenter {
 
 
     @Override void getDoctors(Map<String, String> map) {
-        // Failures are only toasted; the list's loading indicators are stopped only on success.
+        // A failure is toasted and the view is told, so the list's loading indicators stop.
         model.sendOrGetInterface3(new BaseSubscriber<String>(getViewOrEmpty(),getViewOrEmpty()) {
             @Override
             protected void onSuccess(String s) {
@@ -45,6 +45,7 @@ public class DoctorHousePresenter extends DoctorHouseContract.Presenter {
             @Override
             protected void onErrorMessage(String errorMessage) {
                 ToastUtils.show(errorMessage);
+                getView().getDoctorsFail();
             }
         }, map);
     }

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.home.doctorInfo.DoctorAskActivity;
+import com.mitavio.xinglinmedia.activity.metting.circles.CirclesJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.StandInServer;
 import testsupport.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +42,11 @@ public class DoctorHouseJobTest {
         screen.onRefresh();
         Jobs.settle();
         assertEquals(4, list.getAdapter().getItemCount());
+
+        // a pull that the server refuses stops the refresh header
+        StandInServer.refuseNext("famousdoctor/run");
+        CirclesJobTest.pull(list, 600);
+        Jobs.await(() -> "服务器繁忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, row(list, 0).getLayoutParams().height);
     }
 }
