@@ -77,8 +77,7 @@ public class UploadReservationActivity extends BaseActivity<UploadReservationPre
      */
     private List<Object> newFile = new ArrayList<>();//上传返回的照片集合
     /**
-     * Index of the cell the camera icon was tapped on; takeSuccess and upLoadImageSuccess both
-     * write into this slot.
+     * Index of the cell the camera icon was tapped on; takeSuccess writes into this slot.
      */
     private int position;// 传递图片选择的位置
     private XTakePhoto mXTakePhoto;
@@ -205,8 +204,8 @@ public class UploadReservationActivity extends BaseActivity<UploadReservationPre
                         public void onSuccess(File file) {
                             if (file != null) {
                                 // The upload is started before the slot is filled;
-                                // upLoadImageSuccess later stores the returned ID at the same
-                                // position.
+                                // upLoadImageSuccess later stores the returned ID at the slot
+                                // that holds this file.
                                 mPresenter.upload(file);
                                 // set rather than add: the tapped cell is the null placeholder, so
                                 // the list length stays the same here.
@@ -468,11 +467,14 @@ public class UploadReservationActivity extends BaseActivity<UploadReservationPre
     }
 
     @Override
-    public void upLoadImageSuccess(ImageBean imageBean) {
+    public void upLoadImageSuccess(ImageBean imageBean, File file) {
         String imageId = imageBean.getM_ImageID();
-        // Overwrites the placeholder null that isAddItem put at this index with the ID returned by
-        // the server.
-        imageIds.set(position,imageId);
+        // Overwrites the placeholder null that isAddItem put at the slot holding this file with
+        // the ID returned by the server.
+        int index = newFile.indexOf(file);
+        if (index >= 0) {
+            imageIds.set(index,imageId);
+        }
         refreshButton();
     }
 

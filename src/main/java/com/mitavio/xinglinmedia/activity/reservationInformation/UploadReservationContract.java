@@ -30,7 +30,7 @@ public interface UploadReservationContract {
      */
     interface View extends BaseView {
         void initAdapter();
-        void upLoadImageSuccess(ImageBean imageBean);
+        void upLoadImageSuccess(ImageBean imageBean, File file);
         /**
          * Keeps one empty add-photo slot at the end of the image list.
          */

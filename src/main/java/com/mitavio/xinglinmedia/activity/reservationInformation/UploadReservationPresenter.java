@@ -62,7 +62,7 @@ public class UploadReservationPresenter extends UploadReservationContract.Presen
     }
 
     @Override
-    void upload(File file) {
+    void upload(final File file) {
         // With a null file the request is still sent, carrying a null part.
         MultipartBody.Part DataStream = null;
         if (null != file) {
@@ -79,7 +79,7 @@ public class UploadReservationPresenter extends UploadReservationContract.Presen
             @Override
             protected void onSuccess(String s) {
                 ImageBean bean = JSON.parseObject(s.toString(), ImageBean.class);
-                getView().upLoadImageSuccess(bean);
+                getView().upLoadImageSuccess(bean, file);
             }
 
             @Override

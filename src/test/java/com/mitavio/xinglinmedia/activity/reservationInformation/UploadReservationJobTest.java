@@ -61,10 +61,10 @@ public class UploadReservationJobTest {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) n});
             }
-            // the photo picker's answer
+            // the photo picker's answer; the next report is picked while this one's upload is on its way
             screen.takeSuccess(TResult.of(TImage.of(file.getPath())));
-            Jobs.settle();
         }
+        Jobs.settle();
         ((EditText) screen.findViewById(R.id.edit_case_summary)).setText("反复胸痛三月");
         ((EditText) screen.findViewById(R.id.edit_clinical_treatment)).setText("冠心病，药物治疗");
         tap(screen.findViewById(R.id.tv_right));

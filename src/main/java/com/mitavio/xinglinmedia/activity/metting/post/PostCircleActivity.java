@@ -62,7 +62,7 @@ public class PostCircleActivity extends BaseActivity<PostCirclePresenter>
     private List<File> newFile = new ArrayList<>();    //获取拍照的图片
     private List<String> imageIdList = new ArrayList<>();   //上传图片 -- 返回的Id
     /**
-     * Set when a tile is tapped. takeSuccess and upLoadImageSuccess write into this index.
+     * Set when a tile is tapped. takeSuccess writes into this index.
      */
     private int position;      //当前被选中的图片
     private boolean isSubmit;  //是否发布
@@ -160,10 +160,13 @@ public class PostCircleActivity extends BaseActivity<PostCirclePresenter>
     }
 
     @Override
-    public void upLoadImageSuccess(ImageBean bean) {
+    public void upLoadImageSuccess(ImageBean bean, File file) {
         String imageId = bean.getM_ImageID();
-        // The server id goes into the tapped slot, in line with the file in newFile.
-        imageIdList.set(position, imageId);
+        // The server id goes into the slot that still holds the uploaded file in newFile.
+        int index = newFile.indexOf(file);
+        if (index >= 0) {
+            imageIdList.set(index, imageId);
+        }
 
     }
 

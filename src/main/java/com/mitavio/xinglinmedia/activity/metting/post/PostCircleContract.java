@@ -34,7 +34,7 @@ public interface PostCircleContract {
         void selectImage();
 
 
-        void upLoadImageSuccess(ImageBean bean);
+        void upLoadImageSuccess(ImageBean bean, File file);
 
         void sendBlog();
 

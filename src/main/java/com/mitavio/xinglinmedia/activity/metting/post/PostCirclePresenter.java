@@ -30,7 +30,7 @@ public class PostCirclePresenter extends PostCircleContract.Presenter {
     }
 
     @Override
-    void upload(File file) {
+    void upload(final File file) {
         // With a null file the part stays null and the upload call is still made, so the model
         // receives a null part.
         MultipartBody.Part part = null;
@@ -46,7 +46,7 @@ public class PostCirclePresenter extends PostCircleContract.Presenter {
                 // The raw response string is parsed as JSON into an ImageBean before it is handed
                 // to the view.
                 ImageBean bean = JSON.parseObject(s.toString(), ImageBean.class);
-                getView().upLoadImageSuccess(bean);
+                getView().upLoadImageSuccess(bean, file);
             }
 
             @Override

@@ -66,7 +66,7 @@ public class PostCircleJobTest {
         assertEquals("0", post.getString("m_Top"));
     }
 
-    /** Taps the add tile (the last one) and answers the picker with a real photo; the upload settles. */
+    /** Taps the add tile (the last one) and answers the picker with a real photo, whose upload starts. */
     private static File addPhoto(PostCircleActivity activity) throws Exception {
         RecyclerView grid = activity.findViewById(R.id.recycler);
         CirclesJobTest.item(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.upload_image).performClick();
@@ -75,7 +75,6 @@ public class PostCircleJobTest {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         activity.takeSuccess(TResult.of(TImage.of(photo.getPath())));
-        Jobs.settle();
         return photo;
     }
 
@@ -84,11 +83,14 @@ public class PostCircleJobTest {
         String dep = CirclesJobTest.department();
         PostCircleActivity activity = open(dep);
         File photo = addPhoto(activity);
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        // the second photo is picked while the first one's upload is still on its way
+        addPhoto(activity);
+        Jobs.settle();
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
         type(activity, R.id.edit_info, "附一张心电图");
         activity.findViewById(R.id.tv_right).performClick();
         Jobs.await(activity::isFinishing);
-        assertEquals(1, newest(dep).getJSONArray("m_Images").length());
+        assertEquals(2, newest(dep).getJSONArray("m_Images").length());
         // the photo, small enough to go up as it is, is served back from the post's image address
         Request image = new Request.Builder().url(newest(dep).getJSONArray("m_Images").getJSONObject(0).getString("m_URL")).build();
         assertArrayEquals(Files.readAllBytes(photo.toPath()), new OkHttpClient().newCall(image).execute().body().bytes());
@@ -119,6 +121,7 @@ public class PostCircleJobTest {
         RecyclerView grid = activity.findViewById(R.id.recycler);
         for (int i = 0; i < 9; i++) {
             addPhoto(activity);
+            Jobs.settle();
         }
         assertEquals(9, grid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, CirclesJobTest.item(grid, 8).findViewById(R.id.delete_upload_image).getVisibility());
