@@ -102,7 +102,7 @@ public class OrderAskActivity extends BaseActivity<OrderAskPresenter> implements
     @Override
     public void getIntentValue() {
         // Any value other than 3, including the -1 default, keeps the normal layout and never
-        // builds the package list.
+        // fetches the package list.
         type = getIntent().getIntExtra("order_ask_type", -1);
         hosp = getIntent().getStringExtra("doctor_hospital");
         docName = getIntent().getStringExtra("doctor_name");
@@ -123,6 +123,7 @@ public class OrderAskActivity extends BaseActivity<OrderAskPresenter> implements
         // this case.
         if (type == 3) {
             initRecycler();
+            mPresenter.getRechargeListListener();
             linNormalTC.setVisibility(View.GONE);
         }
     }

@@ -13,6 +13,8 @@ import static testsupport.Jobs.uid;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.mine.account.payType.PayTypeActivity;
@@ -68,5 +70,15 @@ public class OrderAskJobTest {
         Jobs.settle();
         assertEquals(PayTypeActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("0", lastConsult().getString("m_State"));
+    }
+
+    @Test
+    public void thePackageTypeListsTheServersPackages() throws Exception {
+        Jobs.start();
+        Activity screen = Robolectric.buildActivity(OrderAskActivity.class, new Intent().putExtra("order_ask_type", 3)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_tao_can);
+        int packages = api3("c", "rechargecombo", "f", "Run").getJSONArray("data").length();
+        Jobs.await(() -> list.getAdapter().getItemCount() == packages);
+        assertEquals(View.GONE, screen.findViewById(R.id.lin_normal_tao_can).getVisibility());
     }
 }
