@@ -764,7 +764,9 @@ public class StandInServer {
                 return ok("data", list);
             }
             case "serviceandproduct/edit": {
-                if (find("enterprises", "m_EnterpriseID", p.get("enterpriseid")) == null) {
+                // a hospital's products are kept under its hospital id, as its product grid asks for them
+                if (find("enterprises", "m_EnterpriseID", p.get("enterpriseid")) == null
+                        && find("hospitals", "m_HospitalID", p.get("enterpriseid")) == null) {
                     return err("企业不存在");
                 }
                 Row r = find("products", "m_ID", p.get("rowid"));

@@ -67,6 +67,7 @@ public class ProductCanEditActivity extends BaseActivity<ProductCanEditPresenter
         }
     };
     private String enterpriseId;
+    private int delPos;
 
     @Override
     protected void initView() {
@@ -160,6 +161,12 @@ public class ProductCanEditActivity extends BaseActivity<ProductCanEditPresenter
 
 
     @Override
+    public void delItemSuccess() {
+        mData.remove(delPos);
+        mAdapter.upDataRemove(delPos);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Pending delayed fetches are dropped so they cannot run against a destroyed activity.
@@ -196,9 +203,13 @@ public class ProductCanEditActivity extends BaseActivity<ProductCanEditPresenter
                 .setOnRightClickListener(new PopNormalWindow.OnRightClickListener() {
                     @Override
                     public void onRightClickListener() {
-                        // Only the adapter's list changes here; rowID is not used and no request
-                        // is sent.
-                        mAdapter.upDataRemove(pos);
+                        // Stored for delItemSuccess, which runs after the request returns.
+                        delPos = pos;
+                        Map<String, String> map = new HashMap<>();
+                        map.put("c", "serviceandproduct");
+                        map.put("f", "Del");
+                        map.put("row_id", rowID);
+                        mPresenter.delItem(map);
                     }
 
                     @Override

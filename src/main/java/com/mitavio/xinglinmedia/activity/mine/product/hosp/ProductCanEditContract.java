@@ -16,6 +16,8 @@ public interface ProductCanEditContract {
         void getProduct();
 
         void getProductSuccess(ServiceAndProductBean bean);
+
+        void delItemSuccess();
     }
 
     abstract class Presenter extends BasePresenter<View> {
@@ -25,6 +27,8 @@ public interface ProductCanEditContract {
          * cursor.
          */
         abstract void getProduct(Map<String, String> map);
+
+        abstract void delItem(Map<String, String> map);
 
     }
 }

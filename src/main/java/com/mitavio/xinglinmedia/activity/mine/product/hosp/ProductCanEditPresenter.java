@@ -43,4 +43,20 @@ public class ProductCanEditPresenter extends ProductCanEditContract.Presenter {
         }, map);
 
     }
+
+    @Override
+    void delItem(Map<String, String> map) {
+        model.sendOrGetInterface3(new BaseSubscriber<String>(getViewOrEmpty(), getViewOrEmpty()) {
+            @Override
+            protected void onSuccess(String s) {
+                // The response body is ignored; any success counts as a completed delete.
+                getView().delItemSuccess();
+            }
+
+            @Override
+            protected void onErrorMessage(String errorMessage) {
+                ToastUtils.show(errorMessage);
+            }
+        }, map);
+    }
 }
