@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.example.core.baseActivity.BaseActivity;
 import com.jph.takephoto.app.ITakePhotoHandle;
 import com.jph.takephoto.app.XTakePhoto;
@@ -152,8 +153,6 @@ public class HospitalSettingActivity extends BaseActivity<HospitalSettingPresent
                 licenceId = imgId;
                 break;
             case 2:
-                // set() throws if currentPos is past the end of mLeaderImgId, since only the rows
-                // added in initUser have slots.
                 mLeaderImgId.set(currentPos,imgId);
                 mAdapter.upDataImage(currentPos, imgId);
                 break;
@@ -182,6 +181,7 @@ public class HospitalSettingActivity extends BaseActivity<HospitalSettingPresent
                 break;
             case R.id.img_add_leader:
                 mAdapter.upDataOne();
+                mLeaderImgId.add(null);
                 // The add button is hidden once the list reaches 10 leaders, which caps rows added
                 // this way.
                 imgAddLeader.setVisibility(mAdapter.getItemCount() >= 10 ? View.GONE : View.VISIBLE);
@@ -411,23 +411,23 @@ public class HospitalSettingActivity extends BaseActivity<HospitalSettingPresent
     }
 
     /**
-     * Builds the leader JSON array by hand from the adapter's rows. Values are not escaped, so a
-     * quote in a name or brief breaks the JSON. An empty list gives "[]".
+     * Builds the leader JSON array by hand from the adapter's rows. Each value is written as an
+     * escaped JSON string. An empty list gives "[]".
      */
     private String getLeaders() {
         StringBuffer sbr = new StringBuffer();
         sbr.append("[");
         for (int i = 0; i < mAdapter.getData().size(); i++) {
             MineHospitalBean.DataBean.MLeaderListBean bean = mAdapter.getData().get(i);
-            sbr.append("{" + "\"id\":" + "\"" + bean.getM_ID() + "\"" + ",");
-            sbr.append("\"name\":" + "\"" + bean.getM_Name() + "\"" + ",");
-            sbr.append("\"photo\":" + "\"" + bean.getM_Photo() + "\"" + ",");
+            sbr.append("{" + "\"id\":" + JSON.toJSONString(String.valueOf(bean.getM_ID())) + ",");
+            sbr.append("\"name\":" + JSON.toJSONString(String.valueOf(bean.getM_Name())) + ",");
+            sbr.append("\"photo\":" + JSON.toJSONString(String.valueOf(bean.getM_Photo())) + ",");
             // Only the last object is written without a trailing comma, which keeps the array
             // valid.
             if (i == mAdapter.getData().size() - 1) {
-                sbr.append("\"brief\":" + "\"" + bean.getM_Brief() + "\"}");
+                sbr.append("\"brief\":" + JSON.toJSONString(String.valueOf(bean.getM_Brief())) + "}");
             } else {
-                sbr.append("\"brief\":" + "\"" + bean.getM_Brief() + "\"},");
+                sbr.append("\"brief\":" + JSON.toJSONString(String.valueOf(bean.getM_Brief())) + "},");
             }
         }
         sbr.append("]");
