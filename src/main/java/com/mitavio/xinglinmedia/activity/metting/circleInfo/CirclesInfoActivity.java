@@ -89,8 +89,8 @@ public class CirclesInfoActivity extends BaseActivity<CirclesInfoPresenter> impl
     private CircleInfoReplyAdapter mAdapterReply;
     private int replyNum;
     /**
-     * Paging cursors sent as "lastreplyid"; they are only read here and stay null unless assigned
-     * somewhere else, so requests may carry a null id.
+     * Paging cursors sent as "lastreplyid": the first and the last reply shown, set by
+     * getReplySuccess; null until a reply is shown.
      */
     private String lastId, firstId;
     private final int refresh = 0;
@@ -285,6 +285,8 @@ public class CirclesInfoActivity extends BaseActivity<CirclesInfoPresenter> impl
             tvEmpty.setVisibility(View.VISIBLE);
         } else {
             tvEmpty.setVisibility(View.GONE);
+            firstId = data.get(0).getM_BLogID();
+            lastId = data.get(data.size() - 1).getM_BLogID();
         }
         mAdapterReply.upData(data);
     }

@@ -83,7 +83,7 @@ public class CirclesInfoPresenter extends CirclesInfoContract.Presenter {
 
     @Override
     void getReply(Map<String, String> map) {
-        // Read here but not used by the request below.
+        // Decides where the page goes in the replies held.
         String s1 = map.get("cmp");
         model.getReply(new BaseObserver<String>(getViewOrEmpty()) {
             @Override
@@ -104,10 +104,15 @@ public class CirclesInfoPresenter extends CirclesInfoContract.Presenter {
                                 ArticleBean.ReplyBean.UserBean userBean = JSON.parseObject(userbean.toString(), ArticleBean.ReplyBean.UserBean.class);
                                 listBeans.get(i).setUserBean(userBean);
                             }
-                            // Reversed before display, so the view gets these replies in the
-                            // opposite order to the response.
-                            Collections.reverse(listBeans);
-                            getView().getReplySuccess(listBeans);
+                            // A newer page ("great") is reversed and put above the replies held;
+                            // an older page goes below them in the order of the response.
+                            if ("great".equals(s1)) {
+                                Collections.reverse(listBeans);
+                                replyBeans.addAll(0, listBeans);
+                            } else {
+                                replyBeans.addAll(listBeans);
+                            }
+                            getView().getReplySuccess(replyBeans);
                         } else {
                             ToastUtils.show("没有更多回复了");
                         }

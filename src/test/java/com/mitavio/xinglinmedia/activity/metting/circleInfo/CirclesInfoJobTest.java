@@ -12,6 +12,7 @@ import static testsupport.Jobs.uid;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mitavio.xinglinmedia.R;
@@ -85,6 +86,28 @@ public class CirclesInfoJobTest {
         assertEquals("收到", text(item(replies, 0), R.id.tv_body));
         assertEquals(CirclesActivity.RESULT_REPLY, shadowOf(activity).getResultCode());
         assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("replyNum", 0));
+    }
+
+    @Test
+    public void pullingUpAddsOlderRepliesBelowAndANewReplyGoesOnTop() throws Exception {
+        Jobs.loggedIn();
+        CirclesJobTest.certifiedDoctor();
+        String id = CirclesJobTest.post(CirclesJobTest.department(), "", "十一条回复", "0");
+        for (int i = 1; i <= 11; i++) {
+            reply(api().replyBlog(Jobs.map("uid", uid(), "blogid", id, "body", "回复" + i)));
+        }
+        CirclesInfoActivity activity = open(id);
+        RecyclerView replies = activity.findViewById(R.id.recycler_reply);
+        assertEquals(10, replies.getAdapter().getItemCount());
+        // scrolled to the end, a pull up asks for older replies
+        ((ViewGroup) activity.findViewById(R.id.refreshLayout)).getChildAt(0).scrollTo(0, 100000);
+        CirclesJobTest.pull(activity.findViewById(R.id.refreshLayout), -600);
+        Jobs.await(() -> replies.getAdapter().getItemCount() == 11);
+        assertEquals("回复1", text(item(replies, 10), R.id.tv_body));
+        ((TextView) activity.findViewById(R.id.edit_text)).setText("收到");
+        tap(activity.findViewById(R.id.tv_send));
+        Jobs.await(() -> replies.getAdapter().getItemCount() == 12);
+        assertEquals("收到", text(item(replies, 0), R.id.tv_body));
     }
 
     @Test
