@@ -119,7 +119,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     /**
-     * Called after role is set; role must be non-null here or the "4000" check throws, since it
+     * Called after role is set; role must be non-null here or the "3000" check throws, since it
      * calls equals on role directly.
      */
     @Override
@@ -131,7 +131,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         linFaBu.setVisibility(isUser ? View.VISIBLE : View.GONE);
         linAppointmentList.setVisibility(isUser ? View.VISIBLE : View.GONE);
         linIllAsk.setVisibility(isCanShowIllList && isUser ? View.VISIBLE : View.GONE);
-        linBusinessSetting.setVisibility(role.equals("4000") ? View.VISIBLE : View.GONE);
+        linBusinessSetting.setVisibility(role.equals("3000") || role.equals("4000") ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -392,8 +392,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 openAct(QuestionListActivity.class);
                 break;
             case R.id.lin_business_setting:
-                // Other roles reach here only if the entry is visible; role is "4000" when
-                // initUserType showed it.
+                // Other roles reach here only if the entry is visible; role is "3000" or "4000"
+                // when initUserType showed it.
                 if (role.equals("3000")) {//医院
                     openAct(ProductCanEditActivity.class);
                 } else if (role.equals("4000")) {//企业

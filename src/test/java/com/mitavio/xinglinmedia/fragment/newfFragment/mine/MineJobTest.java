@@ -16,6 +16,7 @@ import com.mitavio.xinglinmedia.activity.main.MainActivity3;
 import com.mitavio.xinglinmedia.activity.mine.follow.FollowActivity;
 import com.mitavio.xinglinmedia.activity.mine.message.MessageActivity;
 import com.mitavio.xinglinmedia.activity.mine.product.company.ServiceProductCanEditActivity;
+import com.mitavio.xinglinmedia.activity.mine.product.hosp.ProductCanEditActivity;
 import com.mitavio.xinglinmedia.activity.mine.setting.SettingActivity;
 import com.mitavio.xinglinmedia.activity.mine.userSetting.user.UserSettingActivity;
 import com.mitavio.xinglinmedia.activity.mine.userTypeChoose.UserTypeChooseActivity;
@@ -113,6 +114,12 @@ public class MineJobTest {
         assertEquals(View.VISIBLE, mine(main).findViewById(R.id.lin_appointment_list).getVisibility());
         assertEquals(View.GONE, mine(main).findViewById(R.id.lin_ill_ask).getVisibility());
         assertEquals(View.GONE, mine(main).findViewById(R.id.lin_business_setting).getVisibility());
+
+        member("医院", "仁和医院");
+        main = mineTab(true);
+        assertEquals(View.VISIBLE, mine(main).findViewById(R.id.lin_business_setting).getVisibility());
+        Jobs.tap(mine(main).findViewById(R.id.lin_business_setting));
+        assertEquals(ProductCanEditActivity.class.getName(), next(main));
 
         member("企业", "康宁");
         main = mineTab(true);
