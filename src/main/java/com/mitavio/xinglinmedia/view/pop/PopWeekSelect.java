@@ -98,11 +98,12 @@ public class PopWeekSelect extends Dialog {
         });
         dialogTitlebarCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                // Cancel reports onPopDismissListener itself, so the dismiss listener is dropped
+                // first and a single close reports it once.
+                setOnDismissListener(null);
                 dismiss();
                 Log.e("lxx", "86--->");
                 if (listener != null) {
-                    // Together with the dismiss listener, Cancel reports onPopDismissListener
-                    // twice for a single close.
                     listener.onPopDismissListener(currentPosition, text);
                 }
             }
@@ -122,8 +123,8 @@ public class PopWeekSelect extends Dialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (listener != null) {
-                    // Dismissal from the Cancel and OK buttons, outside touches and back presses
-                    // all arrive here, so onPopDismissListener runs after every close.
+                    // Dismissal from the OK button, outside touches and back presses arrive here;
+                    // Cancel reports on its own.
                     listener.onPopDismissListener(currentPosition, text);
                 }
             }

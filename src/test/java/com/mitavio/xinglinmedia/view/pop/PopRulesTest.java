@@ -286,6 +286,12 @@ public class PopRulesTest {
         dialog.findViewById(R.id.dialog_titlebar_ok).performClick();
         idle(10);
         assertEquals("[ok 1星期二, gone 1星期二]", heard.toString());
+        // Cancel reports the close once
+        heard.clear();
+        new PopWeekSelect.Builder(host).setData(Arrays.asList("星期一", "星期二")).setOnSelectItemListener(week).build();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_titlebar_cancel).performClick();
+        idle(10);
+        assertEquals("[gone 0星期一]", heard.toString());
 
         new PopTimeSelect.Builder(host).setCurrentPosition(8, 5).setOnSelectItemListener(new PopTimeSelect.OnSelectItemListener() {
             @Override
