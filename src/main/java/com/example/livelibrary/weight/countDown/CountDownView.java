@@ -102,10 +102,6 @@ public class CountDownView extends View {
 
         // The black wedge starts at 12 o'clock and sweeps clockwise by the fraction elapsed.
         canvas.drawArc(mRectf, -90, 360 * animatorValue, true, blackPaint);
-        // A full sweep is drawn once, then reset, so the next draw starts empty.
-        if (animatorValue == 1) {
-            animatorValue = 0;
-        }
     }
 
     private void drawCoutDownText(Canvas canvas){
@@ -120,6 +116,10 @@ public class CountDownView extends View {
 
         // The ascent and descent offset centres the text vertically on the middle of the view.
         canvas.drawText(text, getWidth() / 2, getHeight() / 2 - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
+        // A full sweep and "00" are drawn once, then reset, so the next draw starts empty.
+        if (animatorValue == 1) {
+            animatorValue = 0;
+        }
     }
 
     public void setTime(int time) {

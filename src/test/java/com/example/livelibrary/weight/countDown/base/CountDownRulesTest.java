@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.Jobs.idle;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The arithmetic of the live room's booking and consultation count-downs. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +61,15 @@ public class CountDownRulesTest {
         assertEquals(View.GONE, minute.getVisibility());
         idle(12000);
         assertTrue(ended[0]);
+        // the finished ring's last frame reads 00
+        List<String> drawn = new ArrayList<>();
+        second.findViewById(R.id.count_view).draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertEquals("[00]", drawn.toString());
 
         ms.start(5000);
         assertEquals(View.VISIBLE, second.getVisibility());
