@@ -53,10 +53,12 @@ public class PhotoViewActivity extends BaseActivity<PhotoViewPresenter> implemen
     public void getIntentValue() {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("photo_view_url"))) {
             String url = getIntent().getStringExtra("photo_view_url");
-            mAttacher = new PhotoViewAttacher(photoView);
+            // The view's own attacher, which the view updates when the loaded image replaces the
+            // placeholder.
+            mAttacher = (PhotoViewAttacher) photoView.getIPhotoViewImplementation();
             GlideApp.with(mContext).load(url).placeholder(R.mipmap.icon_empty_news2).error(R.mipmap.icon_empty_news2).into(photoView);
-            // Refreshes the attacher after the image request is started so zoom tracks the view's
-            // drawable.
+            // Refreshes the attacher after the image request is started so zoom tracks the
+            // placeholder until the image arrives.
             mAttacher.update();
             photoView.setVisibility(android.view.View.VISIBLE);
         }

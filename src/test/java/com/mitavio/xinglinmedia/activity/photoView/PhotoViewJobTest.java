@@ -2,6 +2,8 @@ package com.mitavio.xinglinmedia.activity.photoView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import uk.co.senab.photoview.PhotoView;
 
 import testsupport.Jobs;
 
@@ -39,7 +43,10 @@ public class PhotoViewJobTest {
     @Test
     public void aSinglePictureShowsAloneWithoutAGallery() {
         PhotoViewActivity screen = open(new Intent().putExtra("photo_view_url", "http://images.example/image/?img=71"));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.photoView).getVisibility());
+        PhotoView photo = screen.findViewById(R.id.photoView);
+        assertEquals(View.VISIBLE, photo.getVisibility());
         assertNull(((PhotoViewPager) screen.findViewById(R.id.view_pager)).getAdapter());
+        // zoom and pan are handled by the view's own attacher, which follows the loaded image
+        assertSame(photo.getIPhotoViewImplementation(), shadowOf(photo).getOnTouchListener());
     }
 }
