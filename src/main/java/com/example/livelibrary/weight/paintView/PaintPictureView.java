@@ -95,9 +95,17 @@ public class PaintPictureView extends PaintBaseView implements
     }
 
     public View getScreenShotView() {
-        // Hides the close icon so it does not appear in the captured view; it is not shown again
-        // here.
+        // Hides the close icon so it does not appear in the captured view, and shows it again
+        // once the capture is taken if the large picture is still open.
         ivSmall.setVisibility(GONE);
+        ivSmall.post(new Runnable() {
+            @Override
+            public void run() {
+                if (ivLargePic.getVisibility() == VISIBLE) {
+                    ivSmall.setVisibility(VISIBLE);
+                }
+            }
+        });
         return view;
     }
 
