@@ -84,8 +84,8 @@ public class HospitalSettingActivity extends BaseActivity<HospitalSettingPresent
     private String uid, hospitalID, hospImgId, licenceId, departmentIds;
     private boolean isCanSubmit;
     /**
-     * Chooses which slot the next upload result fills: 0 is the logo, 1 the licence, 2 the leader
-     * at currentPos.
+     * Chooses which slot the image being picked fills: 0 is the logo, 1 the licence, 2 the leader
+     * at currentPos. It is recorded with the upload when the upload is sent.
      */
     private int pictureType;
     private HospitalSettingLeaderAdapter mAdapter;
@@ -98,6 +98,10 @@ public class HospitalSettingActivity extends BaseActivity<HospitalSettingPresent
      * adapter's rows.
      */
     private List<String> mLeaderImgId = new ArrayList<>();
+    /**
+     * Slot (pictureType, currentPos) of each upload sent and not yet answered, by its file.
+     */
+    private final Map<File, int[]> pendingUploads = new HashMap<>();
 
 
     @Override
@@ -141,11 +145,14 @@ public class HospitalSettingActivity extends BaseActivity<HospitalSettingPresent
     }
 
     @Override
-    public void upLoadImageSuccess(ImageBean imgInfo) {
+    public void upLoadImageSuccess(ImageBean imgInfo, File file) {
         String imgId = imgInfo.getM_ImageID();
-        // pictureType is read when the upload answers, so picking a second image before the first
-        // upload returns sends the first result to the new slot.
-        switch (pictureType) {
+        // The slot recorded for this file when its upload was sent, so a second image picked
+        // before the first upload returns does not take the first result.
+        int[] slot = pendingUploads.remove(file);
+        int type = slot != null ? slot[0] : pictureType;
+        int position = slot != null ? slot[1] : currentPos;
+        switch (type) {
             case 0:
                 hospImgId = imgId;
                 break;
@@ -153,8 +160,8 @@ public class HospitalSettingActivity extends BaseActivity<HospitalSettingPresent
                 licenceId = imgId;
                 break;
             case 2:
-                mLeaderImgId.set(currentPos,imgId);
-                mAdapter.upDataImage(currentPos, imgId);
+                mLeaderImgId.set(position,imgId);
+                mAdapter.upDataImage(position, imgId);
                 break;
         }
     }
@@ -330,6 +337,7 @@ public class HospitalSettingActivity extends BaseActivity<HospitalSettingPresent
                     if (file != null) {
                         // Uploads before previewing; the preview shows the local file, whether or
                         // not the upload succeeds.
+                        pendingUploads.put(file, new int[]{pictureType, currentPos});
                         mPresenter.upload(file);
                         // Leader photos get no local preview here; their row changes only in
                         // upLoadImageSuccess.

@@ -27,7 +27,7 @@ public interface HospitalSettingContract {
         void upLoadHospitalInfo();
         void initRecycler();
         void initUser();
-        void upLoadImageSuccess(ImageBean imgInfo);
+        void upLoadImageSuccess(ImageBean imgInfo, File file);
         void upLoadHospitalInfoSuccess();
     }
 

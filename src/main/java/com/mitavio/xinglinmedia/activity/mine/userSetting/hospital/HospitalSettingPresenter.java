@@ -27,7 +27,7 @@ public class HospitalSettingPresenter extends HospitalSettingContract.Presenter{
     }
 
     @Override
-    void upload(File file) {
+    void upload(final File file) {
 
         // Stays null when there is no file; the model still runs the request with a null part.
         MultipartBody.Part body = null;
@@ -42,7 +42,7 @@ public class HospitalSettingPresenter extends HospitalSettingContract.Presenter{
                 // Parses the response into an ImageBean so the view can keep its image ID for the
                 // next save.
                 ImageBean imgInfo = JSON.parseObject(response.toString(), ImageBean.class);
-                getView().upLoadImageSuccess(imgInfo);
+                getView().upLoadImageSuccess(imgInfo, file);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.mitavio.xinglinmedia.activity.mine.userSetting.hospital;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -47,6 +48,11 @@ public class HospitalSettingJobTest {
         Jobs.tap(screen.findViewById(R.id.img_add_leader));
         Jobs.tap(screen.findViewById(R.id.img_add_leader));
         RecyclerView leaders = screen.findViewById(R.id.recycler);
+        // the logo is picked first, and the leader's photo while the logo's upload is on its way
+        Jobs.tap(screen.findViewById(R.id.linear_user_image));
+        File logo = new File(Jobs.app().getCacheDir(), "logo.png");
+        Files.write(logo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1});
+        screen.takeSuccess(TResult.of(TImage.of(logo.getPath())));
         Jobs.tap(CirclesJobTest.item(leaders, 1).findViewById(R.id.img_leader));
         File photo = new File(Jobs.app().getCacheDir(), "leader.png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -64,5 +70,7 @@ public class HospitalSettingJobTest {
         assertEquals("周明", leader.getString("m_Name"));
         assertEquals("牵头建设\"胸痛中心\"", leader.getString("m_Brief"));
         assertTrue(leader.getString("m_Photo").matches("\\d+"));
+        assertTrue(data.getString("m_Logo").matches("\\d+"));
+        assertNotEquals(data.getString("m_Logo"), leader.getString("m_Photo"));
     }
 }
