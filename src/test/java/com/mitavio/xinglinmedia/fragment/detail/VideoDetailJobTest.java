@@ -13,20 +13,24 @@ import android.widget.EditText;
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.oldActivity.XlSummaryDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailJobTest {
 
+    private ActivityController<XlSummaryDetailActivity> shown;
+
     /** The video screen as the video lists open it, once its introduction has loaded. */
-    private static View open() {
-        View screen = Robolectric.buildActivity(XlSummaryDetailActivity.class,
-                new Intent().putExtra("key_Video_Id", "601")).setup().get().getWindow().getDecorView();
+    private View open() {
+        shown = Robolectric.buildActivity(XlSummaryDetailActivity.class, new Intent().putExtra("key_Video_Id", "601")).setup();
+        View screen = shown.get().getWindow().getDecorView();
         Jobs.await(() -> screen.findViewById(R.id.tv_doctors) != null && "王建国".equals(text(screen, R.id.tv_doctors)));
         return screen;
     }
@@ -34,6 +38,13 @@ public class VideoDetailJobTest {
     private static String lastComment(RecyclerView comments) {
         int n = comments.getAdapter().getItemCount();
         return n == 0 ? null : text(row(comments, n - 1), R.id.tv_content);
+    }
+
+    /** Closes the screen and lets its last comments reply land here, not in the next test's start. */
+    @After
+    public void close() {
+        shown.pause().stop().destroy();
+        Jobs.settle();
     }
 
     @Test
