@@ -355,7 +355,10 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsPresenter
     //判断用户身份，跳入不同页面
     Intent intent;
     // User type "1000" opens the expert details page; every other type opens the regular doctor
-    // page. Needs blogBean, so it only works after the detail has loaded.
+    // page. Needs blogBean, so a tap before the detail has loaded does nothing.
+    if (blogBean == null) {
+      return;
+    }
     if (blogBean.getUserBean().getM_UserType().equals("1000")) {
       intent = new Intent(ArticleDetailsActivity.this, DoctorExpertDetailsActivity.class);
     } else {

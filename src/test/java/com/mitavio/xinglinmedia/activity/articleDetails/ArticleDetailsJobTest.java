@@ -2,6 +2,7 @@ package com.mitavio.xinglinmedia.activity.articleDetails;
 
 import static com.mitavio.xinglinmedia.activity.home.ask.free.AskFreeJobTest.popup;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Jobs.api;
 import static testsupport.Jobs.reply;
@@ -112,9 +113,10 @@ public class ArticleDetailsJobTest {
         assertEquals(blog, shadowOf(screen).getResultIntent().getStringExtra("blogid"));
         assertEquals("文章不存在或已删除", reply(api().getBlogDetail(Jobs.map("blogid", blog))).getString("errmsg"));
 
-        // opened again from an older list, the deleted post never loads and can still be shared
+        // opened again from an older list, the deleted post never loads; share and its author's avatar still take taps
         Activity gone = Robolectric.buildActivity(ArticleDetailsActivity.class, new Intent().putExtra("blogId", blog)).setup().get();
         Jobs.settle();
         tap(gone.findViewById(R.id.iv_share));
+        assertNull(Jobs.tapToOpen(gone.findViewById(R.id.small_user_image)));
     }
 }
