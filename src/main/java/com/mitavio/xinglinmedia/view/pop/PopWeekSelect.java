@@ -70,12 +70,14 @@ public class PopWeekSelect extends Dialog {
         dialogTitlebarOk = (TextView) view.findViewById(R.id.dialog_titlebar_ok);
 
         if ((currentPosition < 0) || (currentPosition > mData.size() - 1)) {
-            // Clamping to 0 covers positions outside the list, but an empty list still fails on
-            // the get below, so setData must supply at least one item.
+            // Clamping to 0 covers positions outside the list; an empty list leaves text unset
+            // because index 0 does not exist.
             currentPosition = 0;
         }
         // This seeds text so that closing without scrolling still reports the starting item.
-        text = mData.get(currentPosition);
+        if (!mData.isEmpty()) {
+            text = mData.get(currentPosition);
+        }
         wheelView.setCycleDisable(true);
         wheelView.setItems(mData, currentPosition);
         wheelView.setVisibleItemCount(7);//设置显示行数
@@ -113,7 +115,7 @@ public class PopWeekSelect extends Dialog {
                 // dismiss() runs before the callback, so onSelectItemListener arrives after the
                 // dismiss listener has already reported the same position and text.
                 dismiss();
-                if (listener != null) {
+                if (listener != null && !mData.isEmpty()) {
                     listener.onSelectItemListener(currentPosition, text);
                 }
             }

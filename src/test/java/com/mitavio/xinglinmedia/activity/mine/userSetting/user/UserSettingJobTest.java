@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mitavio.xinglinmedia.R;
 import com.mitavio.xinglinmedia.activity.mine.MineJobs;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Jobs;
 
@@ -54,5 +56,16 @@ public class UserSettingJobTest {
         ((EditText) screen.findViewById(R.id.tv_user_name)).setText("李小明");
         save(screen);
         assertEquals("1", stored("m_Sex"));
+    }
+
+    @Test
+    public void theDayPickerStillOpensOnceEveryDayIsTaken() {
+        MineJobs.loggedIn("医生");
+        UserSettingActivity screen = Robolectric.buildActivity(UserSettingActivity.class, MineJobs.fromMine("2000", R.id.lin_user)).setup().get();
+        for (int day = 0; day < 8; day++) {
+            Jobs.tap(screen.findViewById(R.id.tv_date));
+            Jobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_titlebar_ok));
+        }
+        assertEquals("星期日", ((TextView) screen.findViewById(R.id.tv_date)).getText().toString());
     }
 }
