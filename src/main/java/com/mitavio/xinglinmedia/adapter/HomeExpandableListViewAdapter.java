@@ -117,7 +117,7 @@ public class HomeExpandableListViewAdapter extends BaseExpandableListAdapter {
         groupViewHolder.contentText.setText(mContext.getResources().getString(R.string.expert_text));
         groupViewHolder.contentImage.setImageResource(R.mipmap.image_empity_expert);
         //判断后台返回的数据是否有问题
-        if (groupData.get(0).get(0).getM_ID().equals("无")) {//错误数据
+        if ("无".equals(groupData.get(0).get(0).getM_ID())) {//错误数据
             groupViewHolder.emptyView.setVisibility(View.VISIBLE);
             groupViewHolder.contentView.setVisibility(View.GONE);
             ViewGroup.LayoutParams para1 = groupViewHolder.emptyView.getLayoutParams();
@@ -259,7 +259,7 @@ public class HomeExpandableListViewAdapter extends BaseExpandableListAdapter {
             childViewHolder = (ChildViewHolder) convertView.getTag();
         }
         // The error-data rule from getGroupView applies here too: all child content is hidden.
-        if (groupData.get(0).get(0).getM_ID().equals("无")) {//错误数据
+        if ("无".equals(groupData.get(0).get(0).getM_ID())) {//错误数据
             childViewHolder.childContentView.setVisibility(View.GONE);
         } else {
             childViewHolder.childContentView.setVisibility(View.VISIBLE);
