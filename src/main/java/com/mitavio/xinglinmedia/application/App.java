@@ -26,9 +26,9 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         Util.init(this);
-        // main API host: login, user info, image upload ... (the old screens post to http://api.example/api/...)
+        // main API host: login, user info, image upload ... (the old screens post to https://api.example/api/...)
         new NetWorkConfig.Builder()
-                .setBaseUrl("http://api.example/api/")
+                .setBaseUrl("https://api.example/api/")
                 .setNetWorkAnalysis(NetWorkConfig.JSONConvertFactory.STRING)
                 .build();
         // second host, which serves apiv3 (the "c"/"f" calls) as http://media-api.example/api/apiv3

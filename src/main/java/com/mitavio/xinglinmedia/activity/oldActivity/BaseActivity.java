@@ -167,6 +167,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ServiceR
      * @param params 请求参数
      */
     public void request(int what, String apiURl, Map<String, String> params, ServiceResponseCallback callBack) {
-        OkHttpUtill.getInstance().doPostContent("http://api.example/api" + apiURl, what, params, callBack);
+        OkHttpUtill.getInstance().doPostContent("https://api.example/api" + apiURl, what, params, callBack);
     }
 }

@@ -253,6 +253,6 @@ public abstract class BaseFragment extends Fragment implements ServiceResponseCa
     public void request(int what, String apiURl, Map<String, String> params, ServiceResponseCallback callBack) {
         // apiURl is appended to the base path, so it should start with a slash, e.g. "/listvideo/"
         // gives ".../api/listvideo/".
-        OkHttpUtill.getInstance().doPostContent("http://api.example/api" + apiURl, what, params, callBack);
+        OkHttpUtill.getInstance().doPostContent("https://api.example/api" + apiURl, what, params, callBack);
     }
 }

@@ -175,7 +175,7 @@ public class InfoVideoFragment extends BaseFragment {
 
     @Override
     public void request(int what, String apiURl, Map<String, String> params, ServiceResponseCallback callBack) {
-        OkHttpUtill.getInstance().doPostContent("http://api.example/api" + apiURl, what, params, callBack);
+        OkHttpUtill.getInstance().doPostContent("https://api.example/api" + apiURl, what, params, callBack);
     }
 
     // ---------------控件点击------------

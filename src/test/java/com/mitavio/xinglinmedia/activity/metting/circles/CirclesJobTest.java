@@ -134,7 +134,7 @@ public class CirclesJobTest {
         certifiedDoctor();
         String dep = department();
         CirclesActivity activity = open(dep, 0);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty).getVisibility());
+        Jobs.await(() -> activity.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.ib_right).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PostCircleActivity.class.getName(), next.getComponent().getClassName());
